@@ -1,0 +1,7 @@
+package com.hc360.pss.core;
+
+/**
+ * Declares no fields or methods, so all instances behave alike.
+ */
+public class BeanFactory {
+}

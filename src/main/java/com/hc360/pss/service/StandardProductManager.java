@@ -1,0 +1,8 @@
+package com.hc360.pss.service;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface StandardProductManager {
+	
+}

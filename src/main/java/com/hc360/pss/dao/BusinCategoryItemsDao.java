@@ -19,7 +19,7 @@ public interface BusinCategoryItemsDao extends MmtDaoManager {
 	 * @param cId
 	 * @return
 	 */
-	public List<CategoryParam> getCategoryItemsByCid(long cId)
+	public List<Object[]> getCategoryItemsByCid(long cId)
 			throws MmtException;
 
 	/**

@@ -22,7 +22,7 @@ public class BusinCategoryItemsDaoImpl extends MmtProdDao implements
 	 * @see com.hc360.pss.dao.BusinCategoryItemsDao#getCategoryItemsByCid(long)
 	 */
 	@Override
-	public List<CategoryParam> getCategoryItemsByCid(long cid) throws MmtException {
+	public List<Object[]> getCategoryItemsByCid(long cid) throws MmtException {
 		// Each row carries the selected columns in the listed order, ending with the ParamItem
 		// name. A parameter whose piid has no ParamItem is left out by the join.
 		StringBuffer sb = new StringBuffer();

@@ -408,7 +408,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 		
 		StringBuffer queryString = new StringBuffer();
 		
-		queryString.append("select new com.hc360.pss.vo.CategoryParamInfoVO(cp, pi.name ");
+		queryString.append("select new com.hc360.pss.core.domain.CategoryParamInfoDO(cp, pi.name ");
 		queryString.append(" ) from CategoryParam cp, ParamItem pi ");
 		queryString.append(" where 1 = 1");
 		queryString.append("   and cp.piid = pi.id");

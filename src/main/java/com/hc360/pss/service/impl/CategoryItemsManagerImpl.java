@@ -28,7 +28,7 @@ public class CategoryItemsManagerImpl implements CategoryItemsManager {
 	@SuppressWarnings("unchecked")
 	public List<CategoryItems> getCategoryItemsByCid(long cid) throws MmtException{
 		BusinCategoryItemsDao dao = (BusinCategoryItemsDao)MmtDaoFactory.getDao(BusinCategoryItemsDaoImpl.class);
-		List<Object> param = dao.getCategoryItemsByCid(cid);
+		List<Object[]> param = dao.getCategoryItemsByCid(cid);
 		if(param != null && param.size() > 0){
 			for(Object obj : param){
 				Object[] o = (Object[]) obj;

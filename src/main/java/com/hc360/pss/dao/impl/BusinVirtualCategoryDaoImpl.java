@@ -39,7 +39,7 @@ public class BusinVirtualCategoryDaoImpl extends MmtProdDao implements
 		sql.append(" ELSE  '0'  END  from dual) ");
 		sql.append(" from supermarket_cat a");
 		sql.append(" where a.show='1' and a.state='0' ");
-		if ("0".equals(pid)){
+		if ("first".equals(pid)|| "".equals(pid) || "0".equals(pid)){
 			sql.append(" and length(a.supcatid)=3");
 		}else{
 			sql.append(" and length(a.supcatid)="+cou);

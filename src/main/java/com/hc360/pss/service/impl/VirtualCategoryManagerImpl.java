@@ -36,8 +36,8 @@ public class VirtualCategoryManagerImpl implements VirtualCategoryManager {
 				virtualCategoryVO.setName(page.getString(2));
 				virtualCategoryVO.setCid(page.getString(3));
 				virtualCategoryVO.setSpell(page.getString(4));
-				// Only an empty string in column 3 gives "0"; a null value gives "1".
-				virtualCategoryVO.setIsCate("".equals(page.getString(3)) ? "0" : "1");
+				// Column 3 is the catid: 0 marks a virtual node ("0"), any other value a category ("1").
+				virtualCategoryVO.setIsCate("0".equals(page.getString(3)) ? "0" : "1");
 				virtualCategoryVO.setHasNext(page.getString(5));
 				vcList.add(virtualCategoryVO);
 			}

@@ -37,11 +37,10 @@ public class BusinAttValueDO {
 			this.ydirect = bav.getYdirect();
 			this.l3supcatid = bav.getL3supcatid();
 			this.yfill = bav.getYfill();
-			// Falls back to the passed attName when the row has no name or its value is the empty
-			// string. A null attvalue does not trigger the fallback, and the stored name is
-			// otherwise kept.
+			// Falls back to the passed attName when the row's name is null or the empty string;
+			// the stored name is otherwise kept.
 			if (bav.getAttname() == null
-					|| "".equals(bav.getAttvalue()) == true) {
+					|| "".equals(bav.getAttname()) == true) {
 				this.setAttname(attName);
 			} else {
 				this.attname = bav.getAttname();

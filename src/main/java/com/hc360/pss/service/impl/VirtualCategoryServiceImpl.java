@@ -146,7 +146,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 			logger.info("关闭上级分类路径状态");
 			supercatService.closeSupermarketCat(categoryId);
 			
-			AsyncService.writeLog("品类信息", 21L, "开启品类:"+categoryId, String.valueOf(categoryId), categoryId);
+			AsyncService.writeLog("品类信息", 21L, "关闭品类:"+categoryId, String.valueOf(categoryId), categoryId);
 		}
 		
 		logger.info("关闭品类及上级分类路径中的分类结果:" + flag);

@@ -395,12 +395,12 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
 
     /**
      * 删除标准产品属性信息
-     * @param categoryId : 所属品类ID
      * @param standardproductId ： 删除标准产品ID
+     * @param categoryId : 所属品类ID
      * @throws MmtException
      */
     @Override
-    public void deleteStandardProductInfo(long categoryId, long standardproductId) 
+    public void deleteStandardProductInfo(long standardproductId, long categoryId) 
     		throws MmtException {
     	
     	logger.info("删除标准产品信息及参数开始");
@@ -421,7 +421,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
     	}
     	// Operation code 2 marks a delete; add and modify use 0 and 1.
     	AsyncService.writeLog("标准产品信息", 2, "删除标准产品信息及参数", 
-    			String.valueOf(standardproductId),standardproductId);
+    			String.valueOf(standardproductId),categoryId);
     	logger.info("删除标准产品信息及参数结束");
     }
     

@@ -75,7 +75,7 @@ public class CategoryItemsManagerImpl implements CategoryItemsManager {
 				val.setPv_value(categoryParamValue.getPvvalue());
 				val.setIschecked("0");  //先都设置为非选中状态
 				val.setCategory_param_id(categoryParamValue.getCategoryparamid());
-				val.setCategory_param_value_id(categoryParamValue.getPvid());
+				val.setCategory_param_value_id(categoryParamValue.getId());
 				vals.add(val);
 			}
 			item.setPi_value(vals);

@@ -129,8 +129,8 @@ public class CategoryServiceValidation {
 	
 	
 	private static boolean validatorCPI(CategoryParamSetRequest request,CategoryParamSetResponse response){
-		// Only "add" is limited. More than 50 fails, so exactly 50 still passes.
-		if("add".equals(request.getType())&&request.getCpiSize()>50){
+		// Only "add" is limited. cpiSize counts the items before the add, so 50 already there fails.
+		if("add".equals(request.getType())&&request.getCpiSize()>=50){
 			response.setSuccess(false);
 			response.setErrorReason("参数项最大个数为50，不可提交保存，请修改！");
 			return false;

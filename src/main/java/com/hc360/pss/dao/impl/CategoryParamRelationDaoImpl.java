@@ -598,10 +598,10 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 			BigDecimal subparamrelationid = (BigDecimal) bean.getValue("subparamrelationid");
 			BigDecimal level = (BigDecimal) bean.getValue("level");
 			
-			// Rows at level 1 (the starting parameter) and rows whose category_param_id is 1 keep
+			// Rows at level 1 (the starting parameter) and rows without a category_param_id keep
 			// their isextend. A parameter repeated once per value is loaded and updated once per
 			// row.
-			if((level == null || level.intValue() != 1) && (categoryparamid != null && categoryparamid.longValue() != 1)) {
+			if((level == null || level.intValue() != 1) && (categoryparamid != null && categoryparamid.longValue() != 0)) {
 				CategoryParam cp = findCategoryParamById(categoryparamid.longValue());
 				cp.setIsextend(isextend);
 				updateCategoryParam(cp);

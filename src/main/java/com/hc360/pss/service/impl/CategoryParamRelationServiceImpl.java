@@ -395,12 +395,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
     }
     
     private boolean isExtendOfSubLevel(long categoryid, long level1parentid, String subparamlevel) throws MmtException {
-        List<CategoryParam> list = categoryParamRelationDao.getSubParamOfExtend(categoryid, level1parentid, subparamlevel, "1");
-        boolean flag = false;
-        if (list != null && !list.isEmpty()) {
-            flag = true;
-        }
-        return flag;
+        return categoryParamRelationDao.countExtendOfSubParam(categoryid, level1parentid, subparamlevel) > 0;
     }
     
 	/**

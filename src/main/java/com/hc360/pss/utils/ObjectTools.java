@@ -31,9 +31,7 @@ public class ObjectTools {
 			} finally {
 				ois.close();
 			}
-		} catch (IOException e) {
-			throw new IllegalArgumentException("克隆对象失败：" + obj.getClass().getName(), e);
-		} catch (ClassNotFoundException e) {
+		} catch (IOException | ClassNotFoundException e) {
 			throw new IllegalArgumentException("克隆对象失败：" + obj.getClass().getName(), e);
 		}
 	}

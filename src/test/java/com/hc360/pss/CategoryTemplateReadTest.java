@@ -227,6 +227,11 @@ public class CategoryTemplateReadTest {
 		assertTrue(rows.contains("颜色T:红T:" + red + ":" + redV + ":" + color));
 		assertTrue(rows.contains("颜色T:蓝T:" + blue + ":" + blueV + ":" + color));
 		assertEquals(3, rows.size());
+		long other = category("模板C3");
+		cp(other, item("材质T"), "1", 0, 1, "3000", 0, "0");
+		List<CategoryItems> second = manager.getCategoryItemsByCid(other);
+		assertEquals(1, second.size());
+		assertEquals("材质T", second.get(0).getPi_name());
 	}
 
 	@Test

@@ -125,7 +125,7 @@ public class SupermarketMaintainTest {
 		assertEquals(Constant.ERROR_TYPE_INCONFORMITY, cats.updateSupermarketCat("102002", shirt, "tester"));
 		assertEquals(Constant.ERROR_THEWAYREPEAT_UPDATE, cats.updateSupermarketCat("102002", category("男装", "0", null), "tester"));
 		assertEquals(Constant.ERROR_THEWAYREPEAT_UPDATE, cats.updateSupermarketCat("102002", coat, "tester"));
-		assertEquals(Constant.ERROR_NOTFPARENT, cats.checkSupermarketCatIsUpdate(null, categories.getVirtualCategoryById(coat)));
+		assertEquals(Constant.ERROR_NOTFPARENT, cats.updateSupermarketCat("102999", coat, "tester"));
 
 		assertEquals(Constant.ERROR_NOTNAME_DELETE, cats.deleteSupermarketCat("102999", "tester"));
 		assertEquals(Constant.ERROR_MOREDATE_THEWAY_DELETE, cats.deleteSupermarketCat("102002", "tester"));

@@ -20,8 +20,7 @@ public class CategoryItemsManagerImpl implements CategoryItemsManager {
 	Log log = LogFactory.getLog(CategoryItemsManagerImpl.class);
 
 	/**
-	 * Results accumulate here: each getCategoryItemsByCid call appends to this list, so a reused
-	 * instance also returns earlier items unless setItems replaces the list.
+	 * The items of the last getCategoryItemsByCid call: each call starts a fresh list.
 	 */
 	private List<CategoryItems> items = new ArrayList<CategoryItems>();
 
@@ -29,6 +28,7 @@ public class CategoryItemsManagerImpl implements CategoryItemsManager {
 	public List<CategoryItems> getCategoryItemsByCid(long cid) throws MmtException{
 		BusinCategoryItemsDao dao = (BusinCategoryItemsDao)MmtDaoFactory.getDao(BusinCategoryItemsDaoImpl.class);
 		List<Object[]> param = dao.getCategoryItemsByCid(cid);
+		items = new ArrayList<CategoryItems>();
 		if(param != null && param.size() > 0){
 			for(Object obj : param){
 				Object[] o = (Object[]) obj;

@@ -283,12 +283,12 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 	public String updateSupermarketCat(String supcatid, long vcId, String updateman) throws MmtException {
 		String result = "";
 		SupermarketCat supermarketCatNew = this.supcatDao.getSupermarketCatById(supcatid);
-		// The old name is captured before the setters overwrite it, because the log entry needs
-		// both names.
-		String oldSupcatName= supermarketCatNew.getSupcatname();
 		VirtualCategory vcCategory = this.virtualCategoryDao.getVirtualCategoryById(vcId);
 		result = checkSupermarketCatIsUpdate(supermarketCatNew,vcCategory);
 		if(result.equals("可以修改")){
+			// The old name is captured before the setters overwrite it, because the log entry needs
+			// both names.
+			String oldSupcatName= supermarketCatNew.getSupcatname();
 			supermarketCatNew.setCatid("1".equals(vcCategory.getType())?vcCategory.getId():0);
 			supermarketCatNew.setSupcatname(vcCategory.getName());
 			supermarketCatNew.setUpdateman(updateman);

@@ -29,6 +29,7 @@ import com.hc360.pss.service.SupermarketCatService;
 import com.hc360.pss.service.VirtualCategoryService;
 import com.hc360.pss.service.impl.SupermarketCatServiceImpl;
 import com.hc360.pss.service.impl.VirtualCategoryServiceImpl;
+import com.hc360.pss.validator.CategoryServiceValidation;
 
 /**
  * Job 4: the category lifecycle.
@@ -114,6 +115,8 @@ public class CategoryLifecycleTest {
 		assertEquals(msg(1), cats.openCategory(-1, user));
 		assertEquals(msg(1), cats.closeCategory(-1, user));
 		assertEquals(msg(1), cats.deleteCategory(-1, user));
+		assertFalse(CategoryServiceValidation.validationCloseCategory(null));
+		assertFalse(CategoryServiceValidation.validationDeleteCategory(null));
 
 		long cat = save(null, "电机L4").getCategoryId();
 		supcat("402", 0);
@@ -161,5 +164,9 @@ public class CategoryLifecycleTest {
 		assertEquals(msg(0), cats.deleteCategory(cat, user));
 		assertEquals("1", cats.getVirtualCategoryById(cat).getState());
 		assertTrue(supcats.getSupermarketCatByCategoryId(cat).isEmpty());
+		// a deleted category is gone for open, close and delete alike
+		assertEquals(msg(1), cats.openCategory(cat, user));
+		assertEquals(msg(1), cats.closeCategory(cat, user));
+		assertEquals(msg(1), cats.deleteCategory(cat, user));
 	}
 }

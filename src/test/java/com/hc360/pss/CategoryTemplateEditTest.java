@@ -132,6 +132,7 @@ public class CategoryTemplateEditTest {
 		List<CategoryParamValue> rows = dao.getCategoryPVByCPId(cpColor);
 		long cpvBlue = rows.get(1).getId();
 		assertEquals(red + "#" + rows.get(0).getId() + "#0#&#" + blue + "#" + cpvBlue + "#0", added.getAttvalueid());
+		assertEquals("", new CategoryParamSetResponse(true, "", "").toReturn(null, true).getAttvalueid());
 		assertEquals(List.of("红J101", "蓝J102"), values(cpColor));
 		assertEquals("tester", categories.getVirtualCategoryById(cat).getUpdateman());
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import com.hc360.mmt.business.MmtBusinessFactory;
 import com.hc360.mmt.common.util.BaseUserSession;
 import com.hc360.mmt.db.dao.MmtDaoFactory;
+import com.hc360.mmt.db.po.corpdb.SupermarketCat;
 import com.hc360.mmt.db.po.corpdb.PhysicalUnit;
 import com.hc360.mmt.db.po.proddb.*;
 import com.hc360.pss.bo.category.CategoryItems;
@@ -248,9 +249,9 @@ public class CategoryTemplateReadTest {
 		cp(cat, item("孙B"), "3", spec, 1, "1100", 0, "0");
 
 		CategoryNumber number = service.getCategoryParamNumberInfo(cat);
-		// extend: 2 level-1 items, 1 level-2 parent, 1 level-3 parent
-		assertEquals(List.of(1, 1, 3, 1, 4), List.of(number.getNormSize(), number.getStandardSize(),
-				number.getParamSize(), number.getCommonSize(), number.getExtendSize()));
+		// extend: 2 level-1 items, 1 level-2 parent, 1 level-3 parent; all: 3 + 3 sub-items under spec + 1 under guide
+		assertEquals(List.of(1, 1, 3, 1, 4, 7), List.of(number.getNormSize(), number.getStandardSize(),
+				number.getParamSize(), number.getCommonSize(), number.getExtendSize(), number.getAllSize()));
 		assertEquals(3, service.getCPIExtendNumber(cat, spec));
 		assertEquals(6, service.getCPINumber(cat));
 		assertEquals(2, service.getCPISelectNumber(cat));
@@ -265,5 +266,49 @@ public class CategoryTemplateReadTest {
 		bo.setIs_standard_prod_boot("0");
 		bo.setIs_norms_param("1");
 		assertEquals(List.of("规格B"), names(service.getParamAndParamValueByParam(bo)));
+	}
+
+	@Test
+	public void mergesABusinessChancesAttributesIntoTheLiveItems() throws Exception {
+		long cat = category("商机C4");
+		long colorPi = item("颜色M"), oldPi = item("旧M");
+		cp(cat, colorPi, "1", 0, 1, "1000", 0, "0");
+		cp(cat, oldPi, "1", 0, 2, "1000", 0, "1");
+		SupermarketCat s = new SupermarketCat();
+		s.setSupcatid("407");
+		s.setCatid(cat);
+		s.setState("0");
+		dao.save(s);
+		OnBusinChance on = new OnBusinChance();
+		on.setSupcatid("407");
+		on.setStates("0");
+		long bc = id(dao.save(on));
+		dao.save(att(bc, colorPi, "红"));
+		dao.save(att(bc, 99999, "大"));
+
+		CategoryParamRelationServiceImpl impl = MmtBusinessFactory.getManager(CategoryParamRelationServiceImpl.class);
+		List<String> got = new ArrayList<String>();
+		for (CategoryParamInfoDO info : impl.getCPInfoByBcId(bc)) {
+			got.add(info.getAttvalue());
+		}
+		assertEquals(List.of("红", "大"), got);
+
+		// a match on the top item stays a match when its sub-items have none
+		CategoryParamInfoDO top = new CategoryParamInfoDO(), below = new CategoryParamInfoDO();
+		top.setPiid(colorPi);
+		below.setPiid(oldPi);
+		top.setSubCPList(List.of(below));
+		List<CategoryParamInfoDO> list = new ArrayList<CategoryParamInfoDO>(List.of(top));
+		impl.setBusinListInfo(List.of(att(bc, colorPi, "蓝")), list);
+		assertEquals(1, list.size());
+		assertEquals("蓝", top.getAttvalue());
+	}
+
+	private static BusinAttValue att(long bc, long attid, String value) {
+		BusinAttValue v = new BusinAttValue();
+		v.setBcid(bc);
+		v.setAttid(attid);
+		v.setAttvalue(value);
+		return v;
 	}
 }

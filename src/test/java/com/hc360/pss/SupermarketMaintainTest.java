@@ -23,6 +23,7 @@ import com.hc360.pss.service.SupermarketCatService;
 import com.hc360.pss.service.VirtualCategoryService;
 import com.hc360.pss.service.impl.SupermarketCatServiceImpl;
 import com.hc360.pss.service.impl.VirtualCategoryServiceImpl;
+import com.hc360.pss.utils.ComparatorLengthOfSupCatId;
 
 /**
  * Job 7: maintain the supermarket tree.
@@ -162,5 +163,7 @@ public class SupermarketMaintainTest {
 		assertEquals("0", show("103001002"));
 		assertEquals("0", show("103001"));
 		assertEquals("0", show("103"));
+		ComparatorLengthOfSupCatId<String> order = new ComparatorLengthOfSupCatId<String>();
+		assertTrue(order.compare("103", "104") < 0 && order.compare("104", "103") > 0);
 	}
 }

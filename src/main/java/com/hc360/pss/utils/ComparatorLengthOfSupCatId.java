@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public class ComparatorLengthOfSupCatId<T> implements Comparator<T> {
     /**
-     * Longer ids sort first. Different ids of equal length give 1, and equal strings give 0.
+     * Longer ids sort first. Ids of equal length sort in string order, and equal strings give 0.
      */
     public int compare(T o1, T o2) {
         String supcat1 =(String) o1;
@@ -15,8 +15,10 @@ public class ComparatorLengthOfSupCatId<T> implements Comparator<T> {
         int flag = 0;
         if(supcat1.length() > supcat2.length()){
             flag = -1;
-        }else if(supcat1.length() <= supcat2.length()){
+        }else if(supcat1.length() < supcat2.length()){
             flag = 1;
+        }else{
+            flag = supcat1.compareTo(supcat2);
         }
         if(supcat1.equals(supcat2))
             flag = 0;

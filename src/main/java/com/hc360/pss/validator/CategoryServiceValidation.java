@@ -25,7 +25,9 @@ public class CategoryServiceValidation {
 	public static boolean validationDeleteCategory(
 			CategoryValidatorDO categoryDo) {
 		// 分类state为4时，不可删除！
-		if (categoryDo == null || categoryDo.getCategory() ==null) {
+		if (categoryDo == null) {
+			return false;
+		} else if (categoryDo.getCategory() ==null || "1".equals(categoryDo.getCategory().getState())) {
 			categoryDo.setErrorCode(Msg.get("mmt_ma_new_category_00001"));
 			return false;
 		} else if ("4".equals(categoryDo.getCategory().getCategorystate())) {
@@ -53,7 +55,9 @@ public class CategoryServiceValidation {
 	 */
 	public static boolean validationCloseCategory(CategoryValidatorDO categoryDo) {
 		// 分类state为1或者3时，不可关闭！
-		if (categoryDo == null || categoryDo.getCategory() == null) {
+		if (categoryDo == null) {
+			return false;
+		} else if (categoryDo.getCategory() == null || "1".equals(categoryDo.getCategory().getState())) {
 			categoryDo.setErrorCode(Msg.get("mmt_ma_new_category_00001"));
 			return false;
 		} else if ("1".equals(categoryDo.getCategory().getCategorystate()) || "3".equals(categoryDo.getCategory().getCategorystate())) {

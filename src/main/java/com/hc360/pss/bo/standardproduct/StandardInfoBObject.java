@@ -30,9 +30,8 @@ public class StandardInfoBObject {
 			if (this.standardproductid != 0L) {
 				po.setId(this.standardproductid);
 			}
-			// new BigDecimal(double) keeps the exact binary value, e.g. 0.1 becomes
-			// 0.1000000000000000055511151231257827...
-			po.setMarketprice(new BigDecimal(this.marketprice));
+			// BigDecimal.valueOf keeps the price as written, e.g. 0.1 stays 0.1.
+			po.setMarketprice(BigDecimal.valueOf(this.marketprice));
 			// Always resets the state to "0", whatever it was before.
 			po.setStates("0");
 		}

@@ -64,12 +64,12 @@ public class CategoryParamSaveRequest {
 		}
 		this.common = common;
 		// Entries are separated by "#&#", and each entry is "key#@#id". For example,
-		// "1#@#a#&#2#@#b" gives keys "1" and "2". An entry without "#@#" throws at back[1].
+		// "1#@#a#&#2#@#b" gives keys "1" and "2". An entry without an id after "#@#" is skipped.
 		String[] ids = common.split("#&#");
 		if (ids != null) {
 			for (int i = 0; i < ids.length; i++) {
 				String[] back = ids[i].split("#@#");
-				if (back != null) {
+				if (back != null && back.length > 1) {
 					commonPid.put(back[0], new CategoryPIDO(back[1]));
 				}
 			}
@@ -91,7 +91,7 @@ public class CategoryParamSaveRequest {
 		if (ids != null) {
 			for (int i = 0; i < ids.length; i++) {
 				String[] back = ids[i].split("#@#");
-				if (back != null) {
+				if (back != null && back.length > 1) {
 					normalPid.put(back[0], new CategoryPIDO(back[1]));
 				}
 			}

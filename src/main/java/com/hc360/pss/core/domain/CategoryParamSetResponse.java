@@ -53,7 +53,7 @@ public class CategoryParamSetResponse extends BaseResponse {
 		// Entries with pvid 0 are skipped. With pvInfoMap values "12#101" and "34#102" and split
 		// "#&#" the result is "12#101#&#34#102".
 		StringBuffer buffer = new StringBuffer();
-		if (request.allList==null || request.allList.isEmpty()) {
+		if (request==null || request.allList==null || request.allList.isEmpty()) {
 			return buffer.toString();
 		}else{
 			for (CategoryParamValue cpv : request.getAllList()) {

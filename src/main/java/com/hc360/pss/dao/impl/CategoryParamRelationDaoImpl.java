@@ -87,7 +87,8 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 										+ "   and bc.supcatid = sc.supcatid "
 										+ "   and cp.category_id = sc.catid "
 										+ "   and bc.bc_id = ?              "
-										+ "   and cp.sub_param_level = ?    ";
+										+ "   and cp.sub_param_level = ?    "
+										+ "   and cp.states = '0'           ";
 	
 	//order by 子句
 	private static String baseOrderSql = " order by ";
@@ -442,6 +443,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 		queryString.append("          from category_param cp");
 		queryString.append("         where 1=1");
 		queryString.append("           and LEVEL1_PARENT_ID <> 0");
+		queryString.append("           and states = '0'");
 		queryString.append("           and category_id = ?");
 		queryString.append("         group by LEVEL1_PARENT_ID)");
 		params.add(categoryId);
@@ -524,19 +526,19 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 		params.add(cp.getSubparamlevel());
 		// Each optional flag filter is added only when the value is non-empty.
 		if(cp.getIsrequired() != null && !"".equals(cp.getIsrequired())){
-			queryString.append(" and cp.is_required = :isrequired ");
+			queryString.append(" and cp.is_required = ? ");
 			params.add(cp.getIsrequired());
 		}
 		if(cp.getIs_extend() != null && !"".equals(cp.getIs_extend())){
-			queryString.append(" and cp.is_extend = :isextend");
+			queryString.append(" and cp.is_extend = ?");
 			params.add(cp.getIs_extend());
 		}
 		if(cp.getIs_norms_param() != null && !"".equals(cp.getIs_norms_param())){
-			queryString.append(" and cp.is_norms_param = :isnormsparam");
+			queryString.append(" and cp.is_norms_param = ?");
 			params.add(cp.getIs_norms_param());
 		}
 		if(cp.getIs_standard_prod_boot() != null && !"".equals(cp.getIs_standard_prod_boot())){
-			queryString.append(" and cp.is_standard_prod_boot = :standard");
+			queryString.append(" and cp.is_standard_prod_boot = ?");
 			params.add(cp.getIs_standard_prod_boot());
 		}
 		

@@ -32,7 +32,7 @@ public class CategoryUnitDaoImpl extends MmtProdDao implements CategoryUnitDao {
 		map.put("categoryid", id);
 		// Sorting by id after publish time keeps rows with equal times in a fixed order across
 		// pages.
-		sb.append(" order by cu.publishtime desc,id");
+		sb.append(" order by cu.publishtime desc,cu.id");
 		return getPageQuery(sb.toString(), map, pageBean);
 	}
 

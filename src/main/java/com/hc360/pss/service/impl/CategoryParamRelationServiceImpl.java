@@ -242,7 +242,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
                 flag = true;
             }
             if (cpinfo.getSubCPList() != null && !cpinfo.getSubCPList().isEmpty()) {
-                flag = setBusinAttInfo(bav, cpinfo.getSubCPList());
+                flag = setBusinAttInfo(bav, cpinfo.getSubCPList()) || flag;
             }
         }
         return flag;

@@ -862,8 +862,8 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 						CategoryParamInfoDO cpd=cpdao.getGetextendparamByID(scp); //扩展属性关系信息
 						// i counts first-level params, with a missing level treated as 1. For
 						// example, two level-1 pairs get indices 1 and 2, and a deeper pair reuses
-						// the previous index. cpd must be non-null here.
-						if(Convert.getInt(cpd.getSubparamlevel(), 1)==1){
+						// the previous index. A pair with no stored relation is skipped.
+						if(cpd!=null && Convert.getInt(cpd.getSubparamlevel(), 1)==1){
 							i++;
 						}
 						HashMap<String,Object> extend=getGetextendparamByValue(scp,cpd,i);

@@ -92,11 +92,13 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 		
 		String flag = Msg.get("mmt_ma_new_category_00000");
 		
-		// A missing category or one without a state returns message 00001, and nothing is written.
-		if(category == null || category.getCategorystate() == null) {
+		// A missing or deleted category, or one without a state, returns message 00001, and nothing
+		// is written.
+		if(category == null || category.getCategorystate() == null || "1".equals(category.getState())) {
 			flag = Msg.get("mmt_ma_new_category_00001");
 		}else {
-			// A category whose state is "1" is left unchanged, and message 00005 is returned.
+			// A category whose categorystate is "1" (its parameters still being set) is left unchanged,
+			// and message 00005 is returned.
 			if("1".equals(category.getCategorystate())) {
 				flag = Msg.get("mmt_ma_new_category_00005");
 			}else {

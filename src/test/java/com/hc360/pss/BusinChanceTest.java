@@ -26,7 +26,7 @@ import com.hc360.pss.service.impl.BusinChanceServiceImpl;
 import com.hc360.pss.service.impl.ParamItemServiceImpl;
 
 /**
- * Job 5: business-chance facts.
+ * Business-chance facts.
  */
 public class BusinChanceTest {
 

@@ -32,7 +32,7 @@ import com.hc360.pss.service.impl.VirtualCategoryServiceImpl;
 import com.hc360.pss.validator.CategoryServiceValidation;
 
 /**
- * Job 4: the category lifecycle.
+ * The category lifecycle.
  */
 public class CategoryLifecycleTest {
 

@@ -36,7 +36,7 @@ import com.hc360.pss.service.impl.ParamValueServiceImpl;
 import com.hc360.pss.service.impl.VirtualCategoryServiceImpl;
 
 /**
- * Job 10: edit a category's parameter template.
+ * Edit a category's parameter template.
  */
 public class CategoryTemplateEditTest {
 

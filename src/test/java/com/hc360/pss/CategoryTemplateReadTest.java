@@ -31,7 +31,7 @@ import com.hc360.pss.service.impl.*;
 import com.hc360.pss.vo.CategoryNumber;
 
 /**
- * Job 9: reading a category's parameter template and its counts.
+ * Reading a category's parameter template and its counts.
  */
 public class CategoryTemplateReadTest {
 

@@ -19,7 +19,7 @@ import com.hc360.pss.service.impl.CategoryUnitServiceImpl;
 import com.hc360.pss.vo.ParamRelationVO;
 
 /**
- * Job 3: category units.
+ * Category units.
  */
 public class CategoryUnitTest {
 

@@ -27,7 +27,7 @@ import com.hc360.pss.service.impl.SupermarketCatServiceImpl;
 import com.hc360.pss.vo.SupermarketCatVO;
 
 /**
- * Job 12: the extension-attribute drill-down of the supermarket tree.
+ * The extension-attribute drill-down of the supermarket tree.
  */
 public class ExtendDrillDownTest {
 

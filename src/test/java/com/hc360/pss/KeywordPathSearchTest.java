@@ -27,7 +27,7 @@ import com.hc360.pss.service.impl.SupermarketCatServiceImpl;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * Job 8: keyword path search, with the match service stand-in on a local port.
+ * Keyword path search, with the match service stand-in on a local port.
  */
 public class KeywordPathSearchTest {
 

@@ -23,7 +23,7 @@ import com.hc360.pss.service.impl.ParamItemServiceImpl;
 import com.hc360.pss.service.impl.ParamValueServiceImpl;
 
 /**
- * Job 1: the parameter library.
+ * The parameter library.
  */
 public class ParamLibraryTest {
 

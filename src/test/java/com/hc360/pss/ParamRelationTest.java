@@ -22,7 +22,7 @@ import com.hc360.pss.service.impl.ParamRelationServiceImpl;
 import com.hc360.pss.vo.ParamRelationVO;
 
 /**
- * Job 2: parameter-to-category links.
+ * Parameter-to-category links.
  */
 public class ParamRelationTest {
 

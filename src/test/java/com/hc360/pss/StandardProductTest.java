@@ -41,7 +41,7 @@ import com.hc360.pss.service.impl.ParamValueServiceImpl;
 import com.hc360.pss.service.impl.StandardProductServiceImpl;
 
 /**
- * Job 11: standard products.
+ * Standard products.
  */
 public class StandardProductTest {
 

@@ -26,7 +26,7 @@ import com.hc360.pss.service.impl.VirtualCategoryServiceImpl;
 import com.hc360.pss.utils.ComparatorLengthOfSupCatId;
 
 /**
- * Job 7: maintain the supermarket tree.
+ * Maintain the supermarket tree.
  */
 public class SupermarketMaintainTest {
 

@@ -31,7 +31,7 @@ import com.hc360.pss.vo.SupermarketCatVO;
 import com.hc360.pss.vo.VirtualCategoryVO;
 
 /**
- * Job 6: browse the supermarket tree and the virtual category tree. One read-only tree:
+ * Browse the supermarket tree and the virtual category tree. One read-only tree:
  * 001 家电 (virtual) > 001001 电视 (virtual) > 001001001 液晶电视 (category), and 001 > 001002 冰箱
  * (category, not shown).
  */

@@ -1,5 +1,8 @@
 package com.hc360.pss.bo.category;
 
+import com.hc360.pss.common.appconst.AppConstants_Category;
+import com.hc360.pss.common.appconst.AppConstants_pss;
+
 /**
  * Query settings for category parameters. Any flag not set keeps the default shown below.
  */
@@ -15,19 +18,19 @@ public class CategoryParamBo {
 	/**
 	 * 有子参数
 	 */
-	private String subparamlevel = "1";
+	private String subparamlevel = AppConstants_Category.SUB_PARAM_LEVEL_1;
 	/**
 	 * 扩展项
 	 */
-	private String is_extend = "0";
+	private String is_extend = AppConstants_Category.PARAM_IS_EXTEND_FALSE;
 	/**
 	 * 区分规格参数与详细参数
 	 */
-	private String is_norms_param = "0";
+	private String is_norms_param = AppConstants_Category.PARAM_IS_NORMAL_FALSE;
 	/**
 	 * 标准品引导项
 	 */
-	private String is_standard_prod_boot = "0";
+	private String is_standard_prod_boot = AppConstants_pss.STANDARDPROD_BOOT_FALSE;
 	public long getCategoryid() {
 		return categoryid;
 	}

@@ -1,5 +1,7 @@
 package com.hc360.pss.core.domain;
 
+import com.hc360.pss.common.appconst.AppConstants_pss;
+
 public class CategoryPIDO {
 	long piId;
 	long pirId;
@@ -16,7 +18,7 @@ public class CategoryPIDO {
 	 */
 	public CategoryPIDO(String spl){
 		if (spl!=null && !"".equals(spl.trim())) {
-			String arr[] = spl.split("#");
+			String arr[] = spl.split(AppConstants_pss.SPLIT_ID);
 			setPiId(arr[0]==null || "".equals(arr[0])?0:Long.parseLong(arr[0]));
 			if (arr.length>1) {
 				setPirId(arr[1]==null || "".equals(arr[1])?0:Long.parseLong(arr[1]));

@@ -1,5 +1,7 @@
 package com.hc360.pss.core.domain;
 
+import com.hc360.pss.common.appconst.AppConstants_pss;
+
 public class CategoryPVDO {
 	long pvId;
 	long pvrId;
@@ -16,7 +18,7 @@ public class CategoryPVDO {
 	 */
 	public CategoryPVDO(String spl){
 		if (spl!=null && !"".equals(spl.trim())) {
-			String arr[] = spl.split("#");
+			String arr[] = spl.split(AppConstants_pss.SPLIT_ID);
 			setPvId(arr[0]==null || "".equals(arr[0])?0:Long.parseLong(arr[0]));
 			if (arr.length>1) {
 				setPvrId(arr[1]==null || "".equals(arr[1])?0:Long.parseLong(arr[1]));

@@ -1,5 +1,7 @@
 package com.hc360.pss.core.domain;
 
+import com.hc360.pss.common.appconst.AppConstants_Category;
+
 /**
  * Request to delete one parameter relation of a category. pi and pv start as empty objects, so
  * getOpDescribe has something to read even when no ids were set.
@@ -75,7 +77,7 @@ public class CategoryParamDeleteRequest {
 		String back="";
 		// Only level "1" reports the item relation id. Any other level, null included, reports the
 		// parent value relation id.
-		if("1".equals(subparamlevel)){
+		if(AppConstants_Category.SUB_PARAM_LEVEL_1.equals(subparamlevel)){
 			back="参数项关系ID："+this.getPi().getPirId();
 		}else{
 			back="父参数值关系ID："+this.getPv().getPvrId();

@@ -2,6 +2,7 @@ package com.hc360.pss.core.domain;
 
 import com.alibaba.fastjson.JSON;
 import com.hc360.mmt.common.util.JsonConvert;
+import com.hc360.pss.common.appconst.AppConstants_pss;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,10 +66,10 @@ public class CategoryParamSaveRequest {
 		this.common = common;
 		// Entries are separated by "#&#", and each entry is "key#@#id". For example,
 		// "1#@#a#&#2#@#b" gives keys "1" and "2". An entry without an id after "#@#" is skipped.
-		String[] ids = common.split("#&#");
+		String[] ids = common.split(AppConstants_pss.SPLIT_IDS);
 		if (ids != null) {
 			for (int i = 0; i < ids.length; i++) {
-				String[] back = ids[i].split("#@#");
+				String[] back = ids[i].split(AppConstants_pss.SPLIT_SORT);
 				if (back != null && back.length > 1) {
 					commonPid.put(back[0], new CategoryPIDO(back[1]));
 				}
@@ -87,10 +88,10 @@ public class CategoryParamSaveRequest {
 		}
 		this.normal = normal;
 		// Same format as setCommon, filling normalPid.
-		String[] ids = normal.split("#&#");
+		String[] ids = normal.split(AppConstants_pss.SPLIT_IDS);
 		if (ids != null) {
 			for (int i = 0; i < ids.length; i++) {
-				String[] back = ids[i].split("#@#");
+				String[] back = ids[i].split(AppConstants_pss.SPLIT_SORT);
 				if (back != null && back.length > 1) {
 					normalPid.put(back[0], new CategoryPIDO(back[1]));
 				}

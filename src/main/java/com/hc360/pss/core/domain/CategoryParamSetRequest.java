@@ -5,6 +5,8 @@ import com.hc360.hrmq.util.DateUtils;
 import com.hc360.mmt.common.util.BaseUserSession;
 import com.hc360.mmt.db.po.proddb.CategoryParam;
 import com.hc360.mmt.db.po.proddb.CategoryParamValue;
+import com.hc360.pss.common.appconst.AppConstants_Category;
+import com.hc360.pss.common.appconst.AppConstants_pss;
 import com.hc360.pss.utils.CollectionTools;
 
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ public class CategoryParamSetRequest extends CategoryParamDO {
 	 */
 	public void analysePVInfo(BaseUserSession userSession) throws MmtException{
 		// 一级参数且参数类型为3时，只分析已有参数值
-		if ("1".equals(super.getSubparamlevel()) && "3".equals(super.getParamtype())) {
+		if (AppConstants_Category.SUB_PARAM_LEVEL_1.equals(super.getSubparamlevel()) && AppConstants_Category.PARAM_TYPE_TXT.equals(super.getParamtype())) {
 			analyseOldPVInfo(userSession);
 		} else {
 			analyseNewPVInfo(userSession);
@@ -92,7 +94,7 @@ public class CategoryParamSetRequest extends CategoryParamDO {
 						cpv.setSort(v);
 						modifyList.add(cpv);
 						//要展示给前台的参数值cpv.pvid#cpv.id
-						pvInfoMap.put(cpv.getPvid(), cpv.getPvid()+"#"+cpv.getId());
+						pvInfoMap.put(cpv.getPvid(), cpv.getPvid()+AppConstants_pss.SPLIT_ID+cpv.getId());
 					}
 					// This removal runs in both branches, so what is left in allMap afterwards is
 					// only pvids absent from oldList, which are the new values.
@@ -119,16 +121,16 @@ public class CategoryParamSetRequest extends CategoryParamDO {
 	private void analyseNewPVInfo(BaseUserSession userSession) throws MmtException {
         CategoryParamValue cpv = null;
         if (attvalueid!=null && !"".equals(attvalueid)) {
-            String [] attvalueidArr=attvalueid.split("#&#");
+            String [] attvalueidArr=attvalueid.split(AppConstants_pss.SPLIT_IDS);
             for (int i=0; i<attvalueidArr.length; i++){
             	cpv = new CategoryParamValue();
-            	String [] pvidArr = attvalueidArr[i].split("#");
+            	String [] pvidArr = attvalueidArr[i].split(AppConstants_pss.SPLIT_ID);
             	cpv.setPvid(!"".equals(pvidArr[0])?Long.parseLong(pvidArr[0]):0);
             	cpv.setCategoryparamid(this.getCategoryparamid());
             	cpv.setStates("0");
             	cpv.setPublishman(userSession.getUserName());
             	cpv.setPublishtime(DateUtils.getSysTimestamp());
-            	cpv.setIssubparam("0");
+            	cpv.setIssubparam(AppConstants_Category.PV_IS_SUB_PARAM_FALSE);
             	cpv.setSort(i+1);
             	// With no existing values every entry is added directly and sortMap and allMap
             	// stay empty.
@@ -155,7 +157,7 @@ public class CategoryParamSetRequest extends CategoryParamDO {
 	 * fields. Unit is kept only for paramtype "3" and is 0 otherwise.
 	 */
 	public void toCategoryParam(CategoryParam cp, BaseUserSession userSession) {
-		if (type!=null && "add".equals(type)) {// 新增参数属性
+		if (type!=null && AppConstants_pss.OPERATOR_ADD.equals(type)) {// 新增参数属性
 			cp.setPublishman(userSession.getUserName());
 			cp.setPublishtime(DateUtils.getSysTimestamp());
 		}else{
@@ -171,7 +173,7 @@ public class CategoryParamSetRequest extends CategoryParamDO {
 		cp.setIsstandardprodboot(this.getIsstandardprodboot());
 		cp.setIntputtype(this.getIntputtype());
 		cp.setParamform(this.getParamform());
-		if (!"3".equals(this.getParamtype())) {
+		if (!AppConstants_Category.PARAM_TYPE_TXT.equals(this.getParamtype())) {
 			cp.setUnit(0L);
 		} else {
 			cp.setUnit(this.getUnit());
@@ -189,7 +191,7 @@ public class CategoryParamSetRequest extends CategoryParamDO {
 	 * received a value.
 	 */
 	public void toSubCategoryParam(CategoryParam cp, BaseUserSession userSession) {
-		if (type!=null && "add".equals(type)) {// 新增参数属性
+		if (type!=null && AppConstants_pss.OPERATOR_ADD.equals(type)) {// 新增参数属性
 			cp.setPublishman(userSession.getUserName());
 			cp.setPublishtime(DateUtils.getSysTimestamp());
 		}else{
@@ -346,10 +348,10 @@ public class CategoryParamSetRequest extends CategoryParamDO {
 	 */
 	public void setType(String type) {
 		this.type = type;
-		if ("add".equals(type)) {
-			log_optype = 0;
-		}else if ("modify".equals(type)) {
-			log_optype = 1;
+		if (AppConstants_pss.OPERATOR_ADD.equals(type)) {
+			log_optype = AppConstants_pss.LOG_OPTYPE_ADD;
+		}else if (AppConstants_pss.OPERATOR_MODIFY.equals(type)) {
+			log_optype = AppConstants_pss.LOG_OPTYPE_MODIFY;
 		}
 	}
 
@@ -518,13 +520,13 @@ public class CategoryParamSetRequest extends CategoryParamDO {
 	 */
 	public void setCpiSort() {
 		// 如果不是一级参数，暂时保持不变
-		if ("1".equals(this.getSubparamlevel())) {
+		if (AppConstants_Category.SUB_PARAM_LEVEL_1.equals(this.getSubparamlevel())) {
 			// newCP must be set before this runs, and oldCP too for "modify". A modify is
 			// re-sorted only when newCP gives an isnormsparam that differs from oldCP's.
-			if ("modify".equals(this.getType())) {
+			if (AppConstants_pss.OPERATOR_MODIFY.equals(this.getType())) {
 				if (getNewCP().getIsnormsparam()!=null && !getNewCP().getIsnormsparam().equals(getOldCP().getIsnormsparam())) {
 				// 修改参数项且修改参数项中有是否规格参数项，则排序为相应类型的最后
-					if ("1".equals(getNewCP().getIsnormsparam())) {// 修改参数项修改为规格参数
+					if (AppConstants_Category.PARAM_IS_NORMAL_TRUE.equals(getNewCP().getIsnormsparam())) {// 修改参数项修改为规格参数
 						logger.info("参数项为一级参数项且修改参数项为规格参数，则参数项顺序为："+(this.getNormalSize()+1));
 						// Places the item after the last spec item: normalSize 4 gives sort 5.
 						getNewCP().setSort(this.getNormalSize()+1);
@@ -535,8 +537,8 @@ public class CategoryParamSetRequest extends CategoryParamDO {
 						getNewCP().setSort(this.getCpiSize()+1);
 					}
 				}
-			}else if("add".equals(this.getType())){// 添加参数项
-				if ("1".equals(getNewCP().getIsnormsparam())) {// 添加参数项为规格参数
+			}else if(AppConstants_pss.OPERATOR_ADD.equals(this.getType())){// 添加参数项
+				if (AppConstants_Category.PARAM_IS_NORMAL_TRUE.equals(getNewCP().getIsnormsparam())) {// 添加参数项为规格参数
 					logger.info("参数项为一级参数项且是规格参数，则参数项顺序为："+ (this.getNormalSize()+1));
 					getNewCP().setSort(this.getNormalSize()+1);
 				}else{

@@ -1,6 +1,7 @@
 package com.hc360.pss.core.domain;
 
 import com.hc360.mmt.db.po.proddb.CategoryParamValue;
+import com.hc360.pss.common.appconst.AppConstants_pss;
 
 public class CategoryParamSetResponse extends BaseResponse {
 
@@ -35,10 +36,10 @@ public class CategoryParamSetResponse extends BaseResponse {
 	public CategoryParamSetResponse toReturn(CategoryParamSetRequest request, boolean success) {//返回操作后的categorypi(包括id #categoryparamid),attvalueid
 		if (request!=null) {
 			if (request.getPi()!=null && request.getPi().getPiId()!=0) {
-				categoryPI = request.getPi().getPiId()+"#"+request.getCategoryparamid();
+				categoryPI = request.getPi().getPiId()+AppConstants_pss.SPLIT_ID+request.getCategoryparamid();
 			}
 		}
-		attvalueid= getPVIdStr(request,"#&#");
+		attvalueid= getPVIdStr(request,AppConstants_pss.SPLIT_IDS);
 		return this;
 		
 	}

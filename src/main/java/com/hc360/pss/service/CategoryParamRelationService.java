@@ -28,14 +28,14 @@ import java.util.Map;
 public interface CategoryParamRelationService {
 	public List<CategoryParamInfoDO> getParamValueInfoByCategoryId(long categoryId) throws MmtException;
 	public List<CategoryParamInfoDO> getPVInfoBySPId(long categoryId, long standardProductId, boolean included) throws MmtException;
-	public List<CategoryParamInfoDO> getPVInfoByCPId(long standardProductId, long categoryParamId) throws MmtException;
+	public List<CategoryParamInfoDO> getPVInfoByCPId(long categoryId, long categoryParamId) throws MmtException;
 	/**
 	 * onBusinAttValueExtendList is one String, not a list of values.
 	 */
-	public List<CategoryParamInfoDO> getPVInfoByCPVId(long standardProductId, long categoryParamId, String onBusinAttValueExtendList) throws MmtException;
-	public List<CategoryParamInfoDO> getStandardPVInfoByCPVId(long standardProductId, long categoryParamId, long onBusinCategoryParamId, String onBusinAttValueList) throws MmtException;
-	public int setCPOfStandardProdBoot(long categoryParamId) throws MmtException;
-	public int resetCategoryOfSPIndex(long categoryParamId) throws MmtException;
+	public List<CategoryParamInfoDO> getPVInfoByCPVId(long categoryId, long categoryParamValueId, String onBusinAttValueExtendList) throws MmtException;
+	public List<CategoryParamInfoDO> getStandardPVInfoByCPVId(long categoryId, long categoryParamValueId, long standardProductId, String subParamLevel) throws MmtException;
+	public int setCPOfStandardProdBoot(long categoryId) throws MmtException;
+	public int resetCategoryOfSPIndex(long categoryId) throws MmtException;
 	public CategoryNumber getCategoryParamNumberInfo(long categoryId) throws MmtException;
 	public CategoryParamInfoDO initCategoryParamInfo(CategoryInitRequest request) throws MmtException;
 	/**
@@ -44,16 +44,16 @@ public interface CategoryParamRelationService {
 	 */
 	public CategoryParamSetResponse setCategoryParamInfo(CategoryParamSetRequest request, BaseUserSession BaseUserSession) throws MmtException;
 	public List<CategoryParamInfoDO> getParamAndParamValueByParam(CategoryParamBo bo) throws MmtException;
-	public CategoryParamDeleteResponse deleteCategoryParamInfo(CategoryParamDeleteRequest request, BaseUserSession BaseUserSession) throws MmtException;
-	public CategoryParamSaveResponse saveCategoryParamInfo(CategoryParamSaveRequest request, BaseUserSession BaseUserSession) throws MmtException;
+	public CategoryParamDeleteResponse deleteCategoryParamInfo(CategoryParamDeleteRequest request, BaseUserSession userSession) throws MmtException;
+	public CategoryParamSaveResponse saveCategoryParamInfo(CategoryParamSaveRequest request, BaseUserSession userSession) throws MmtException;
 	public CategoryParamInfoDO getSubParamValueByValueId(String paramValueId) throws MmtException;
 	/**
 	 * This overload adds a delFlg string filter; the one-argument form has no such filter.
 	 */
 	public List<CategoryParamInfoDO> getParamValueInfoByCategoryId(long categoryId, String delFlg) throws MmtException;
-	public CategoryParamValidatorResponse validationCPName(CategoryParamValidatorRequest request, BaseUserSession BaseUserSession) throws MmtException;
-	public CategoryPIExtendsResponse doCountextendsnumber(CategoryPIExtendsRequest request, BaseUserSession BaseUserSession) throws MmtException;
-	public int getCPIExtendNumber(long categoryId, long biValueID) throws MmtException;
+	public CategoryParamValidatorResponse validationCPName(CategoryParamValidatorRequest request, BaseUserSession userSession) throws MmtException;
+	public CategoryPIExtendsResponse doCountextendsnumber(CategoryPIExtendsRequest request, BaseUserSession userSession) throws MmtException;
+	public int getCPIExtendNumber(long categoryId, long categoryParamId) throws MmtException;
 	public int getCPINumber(long categoryId) throws MmtException;
 	public int getCPISelectNumber(long categoryId) throws MmtException;
 	/**
@@ -65,9 +65,9 @@ public interface CategoryParamRelationService {
 	 * Returns String keys mapped to Long values for every param item of the category.
 	 */
 	public Map<String, Long> getParamItemIdAndNameByCategoryIdAll(long categoryId) throws MmtException;
-	public CategoryParam getCPOfStandardProductBoot(long standardProductId) throws MmtException;
+	public CategoryParam getCPOfStandardProductBoot(long categoryId) throws MmtException;
 	/**
 	 * Takes the same three inputs as getPVInfoByCPVId but only answers yes or no.
 	 */
-	public boolean isExtendOfSubParam(long standardProductId, long categoryParamId, String onBusinAttValueExtendList) throws MmtException;
+	public boolean isExtendOfSubParam(long categoryId, long level1ParentId, String subParamLevel) throws MmtException;
 }

@@ -26,12 +26,11 @@ public class CategoryItemsManagerImpl implements CategoryItemsManager {
 
 	@SuppressWarnings("unchecked")
 	public List<CategoryItems> getCategoryItemsByCid(long cid) throws MmtException{
-		BusinCategoryItemsDao dao = (BusinCategoryItemsDao)MmtDaoFactory.getDao(BusinCategoryItemsDaoImpl.class);
+		BusinCategoryItemsDao dao = MmtDaoFactory.getDao(BusinCategoryItemsDaoImpl.class);
 		List<Object[]> param = dao.getCategoryItemsByCid(cid);
 		items = new ArrayList<CategoryItems>();
 		if(param != null && param.size() > 0){
-			for(Object obj : param){
-				Object[] o = (Object[]) obj;
+			for(Object[] o : param){
 				setItemsValues(copyParam(o));
 			}
 		}
@@ -62,7 +61,7 @@ public class CategoryItemsManagerImpl implements CategoryItemsManager {
 
 	private void setItemsValues(CategoryItems item) throws MmtException {
 		if(item != null){
-			BusinCategoryItemsDao dao = (BusinCategoryItemsDao)MmtDaoFactory.getDao(BusinCategoryItemsDaoImpl.class);
+			BusinCategoryItemsDao dao = MmtDaoFactory.getDao(BusinCategoryItemsDaoImpl.class);
 			// category_param_id must hold a numeric string, or Long.parseLong throws
 			// NumberFormatException.
 			List<CategoryParamValue> paramValues = dao.getItemsValueByItemId(Long.parseLong(item.getCategory_param_id()));

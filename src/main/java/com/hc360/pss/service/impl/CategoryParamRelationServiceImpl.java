@@ -16,6 +16,8 @@ import com.hc360.mmt.db.po.proddb.StandardProductParam;
 import com.hc360.mmt.db.po.proddb.VirtualCategory;
 import com.hc360.mmt.j2ee.SessionInfo;
 import com.hc360.pss.bo.category.CategoryParamBo;
+import com.hc360.pss.common.appconst.AppConstants_Category;
+import com.hc360.pss.common.appconst.AppConstants_pss;
 import com.hc360.pss.core.domain.CategoryInitRequest;
 import com.hc360.pss.core.domain.CategoryPIDO;
 import com.hc360.pss.core.domain.CategoryPIExtendsRequest;
@@ -75,7 +77,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
     public List<CategoryParamInfoDO> getCPInfoByBcId(long bcId) throws MmtException {
         logger.info("通过商机ID获取参数项名、值信息开始");
         List<CategoryParamInfoDO> list = null;
-        List<PageRecordBean> _list = categoryParamRelationDao.getCPInfoByBcId(bcId, "1");
+        List<PageRecordBean> _list = categoryParamRelationDao.getCPInfoByBcId(bcId, AppConstants_Category.SUB_PARAM_LEVEL_1);
         
         BusinChanceProdDao businDao = MmtDaoFactory.getDao(BusinChanceProdDaoImpl.class);
         List<BusinAttValue> businList = businDao.getBusinAttValueByBcId(bcId);
@@ -251,7 +253,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
 	@Override
 	public int setCPOfStandardProdBoot(long categoryId) throws MmtException {
 		// Passes flag "1" for the category's standard product boot.
-		return categoryParamRelationDao.updateCategoryOfSPIndex(categoryId, "1");
+		return categoryParamRelationDao.updateCategoryOfSPIndex(categoryId, AppConstants_pss.STANDARDPROD_BOOT_TRUE);
 	}
 
     public int resetCategoryOfSPIndex(long categoryId) throws MmtException {
@@ -274,13 +276,13 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
      * When both are set, an item id takes precedence over a value id. Returns the first matching
      * item, or null when neither id is non-zero or nothing matches.
      */
-    public CategoryParamInfoDO initCategoryParamInfo(CategoryInitRequest DO) throws MmtException {
+    public CategoryParamInfoDO initCategoryParamInfo(CategoryInitRequest request) throws MmtException {
         logger.info("初始化品类参数项的参数值信息开始");
         List<CategoryParamInfoDO> voList = null;
-        if (DO != null && DO.getPi() != null && DO.getPi().getPirId() != 0) {
-            voList = this.getPVInfoByCPId(DO.getCategoryId(), DO.getPi().getPirId());
-        } else if (DO != null && DO.getPv() != null && DO.getPv().getPvrId() != 0) {
-            voList = this.getPVInfoByCPVId(DO.getCategoryId(), DO.getPv().getPvrId(), DO.getParamLevel());
+        if (request != null && request.getPi() != null && request.getPi().getPirId() != 0) {
+            voList = this.getPVInfoByCPId(request.getCategoryId(), request.getPi().getPirId());
+        } else if (request != null && request.getPv() != null && request.getPv().getPvrId() != 0) {
+            voList = this.getPVInfoByCPVId(request.getCategoryId(), request.getPv().getPvrId(), request.getParamLevel());
         }
         logger.info("初始化品类参数项的参数值信息结束，" + ((voList != null && !voList.isEmpty()) ? voList.get(0).getPiname() : "null"));
         return (voList != null && !voList.isEmpty()) ? voList.get(0) : null;
@@ -303,14 +305,14 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
         }
         
         // Only "1" takes the level-one path. Any other value is handled as level two or three.
-        if ("1".equals(request.getSubparamlevel())) {   //一级
+        if (AppConstants_Category.SUB_PARAM_LEVEL_1.equals(request.getSubparamlevel())) {   //一级
             this.setOneCategoryParamInfo(request, userSession, response);
         } else {    //二级和三级
             this.setSubCategoryParamInfo(request, userSession, response);
         }
         this.modifyVirtualCategoryUpdateInfo(request.getCategoryid());
         // 记录操作日志
-        AsyncService.writeLog("品类信息", request.getLog_optype(), request.getOpDescribe(), String.valueOf((request.getCategoryparamid()!=null?request.getCategoryparamid():"")), request.getCategoryid());
+        AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_CATEGORY, request.getLog_optype(), request.getOpDescribe(), String.valueOf((request.getCategoryparamid()!=null?request.getCategoryparamid():"")), request.getCategoryid());
         logger.info("设置品类参数项信息（添加、修改），包括一、二、三级参数信息结束");
         return response;
     }
@@ -333,7 +335,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
         // the request has no newCP or oldCP.
         if (request != null && request.getCategoryid() != null && request.getCategoryid() != 0
                 && request.getSubparamlevel() != null && !"".equals(request.getSubparamlevel().trim())) {
-            if ("1".equals(request.getSubparamlevel())) {   //一级
+            if (AppConstants_Category.SUB_PARAM_LEVEL_1.equals(request.getSubparamlevel())) {   //一级
                 initCPIInfo(request, response, userSession);
             } else {    //二级和三级
                 initSubCPIInfo(request, response, userSession);
@@ -367,13 +369,13 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
     private void initSubCPIInfo(CategoryParamSetRequest request,
             CategoryParamSetResponse response, BaseUserSession userSession) throws MmtException {
         CategoryParam cp = new CategoryParam();
-        if (request != null && "modify".equals(request.getType()) && request.getOldPi() != null 
+        if (request != null && AppConstants_pss.OPERATOR_MODIFY.equals(request.getType()) && request.getOldPi() != null 
                         && request.getOldPi().getPirId() != 0 && request.getOldPi().getPirId() != request.getPi().getPirId()) {
             cp = this.findCategoryParamById(request.getOldPi().getPirId());
             if (cp != null) {
                 request.setModify(true);
             }
-            if ("3".equals(request.getSubparamlevel())) {
+            if (AppConstants_Category.SUB_PARAM_LEVEL_3.equals(request.getSubparamlevel())) {
                 logger.error("保存、修改参数项申请信息：" + request);
             }
             if (cp != null && cp.getSubparamlevel() != null && request.getSubparamlevel() != null
@@ -411,17 +413,17 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
             return response;
         }
         if (request != null) {
-            if ("1".equals(request.getSubparamlevel())) {   //一级
+            if (AppConstants_Category.SUB_PARAM_LEVEL_1.equals(request.getSubparamlevel())) {   //一级
                 this.deleteCPVByPId(request.getPi().getPirId());
-            } else if ("2".equals(request.getSubparamlevel())) {    //二级
+            } else if (AppConstants_Category.SUB_PARAM_LEVEL_2.equals(request.getSubparamlevel())) {    //二级
                 this.deleteCPVAndSubNoSelf(request.getPv().getPvrId());
-            } else if ("3".equals(request.getSubparamlevel())) {    // 三级
+            } else if (AppConstants_Category.SUB_PARAM_LEVEL_3.equals(request.getSubparamlevel())) {    // 三级
                 this.deleteCPVAndSubNoSelf(request.getPv().getPvrId());
             }
         }
         this.modifyVirtualCategoryUpdateInfo(request.getCategoryId());
         // 记录操作日志
-        AsyncService.writeLog("品类信息", 2L, request.getOpDescribe(), String.valueOf(request.getCategoryId()), request.getCategoryId());
+        AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_CATEGORY, AppConstants_pss.LOG_OPTYPE_DELETE, request.getOpDescribe(), String.valueOf(request.getCategoryId()), request.getCategoryId());
         
 		return response;
 	}
@@ -431,7 +433,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
 	 */
 	private void deleteCPVAndSubNoSelf(long pvrId) throws MmtException {
 	    categoryParamRelationDao.deleteCPVAndSubNoSelf(pvrId);
-	    this.modifyPreSubPVInfo(pvrId, "0");
+	    this.modifyPreSubPVInfo(pvrId, AppConstants_Category.PV_IS_SUB_PARAM_FALSE);
     }
 
     private void deleteCPVByPId(long pirId) throws MmtException {
@@ -465,7 +467,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
     }
 
     private void handleCategoryPI(CategoryParamSetRequest request, CategoryParamSetResponse response, BaseUserSession userSession) throws MmtException {
-        if ("modify".equals(request.getType())) {
+        if (AppConstants_pss.OPERATOR_MODIFY.equals(request.getType())) {
             this.compareCPInfo(request);
             this.updateCategoryParam(request);
         } else {
@@ -481,13 +483,13 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
      */
     private boolean handleCategorySubPI(CategoryParamSetRequest request, CategoryParamSetResponse response, BaseUserSession userSession) throws MmtException {
         this.compareCPInfo(request);
-        if ("modify".equals(request.getType())) {
+        if (AppConstants_pss.OPERATOR_MODIFY.equals(request.getType())) {
             this.updateCategoryParam(request);
         } else {
             this.addSubCategoryParam(request);
         }
         request.setCategoryparamid(request.getNewCP().getId());
-        this.modifyPreSubPVInfo(request.getPrePv().getPvrId(), "1");
+        this.modifyPreSubPVInfo(request.getPrePv().getPvrId(), AppConstants_Category.PV_IS_SUB_PARAM_TRUE);
         return true;
     }
 
@@ -500,23 +502,23 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
     private void compareCPInfo(CategoryParamSetRequest request) throws MmtException {
         CategoryParam cpNew = request.getNewCP();
         CategoryParam cpOld = request.getOldCP();
-        if ("modify".equals(request.getType())) {
+        if (AppConstants_pss.OPERATOR_MODIFY.equals(request.getType())) {
             if (cpOld.getPiid() != cpNew.getPiid() || 
-            ("1".equals(request.getSubparamlevel()) && cpOld.getParamtype() != null 
-             && !cpOld.getParamtype().equals(cpNew.getParamtype()) && "1".equals(cpOld.getParamtype()))) {
+            (AppConstants_Category.SUB_PARAM_LEVEL_1.equals(request.getSubparamlevel()) && cpOld.getParamtype() != null 
+             && !cpOld.getParamtype().equals(cpNew.getParamtype()) && AppConstants_Category.PARAM_TYPE_SELECT.equals(cpOld.getParamtype()))) {
                 logger.info("参数项字典表ID被修改，旧参数项字典表ID:" + cpOld.getPiid() + ",新参数项字典表ID:" + cpNew.getPiid() + ",则删除参数值信息及子参数项信息");
                 this.deleteCPVByPIdNoSelf(cpOld.getId());
             } else {
                 if (cpNew.getIsextend() != null && !cpNew.getIsextend().equals(cpOld.getIsextend())
-                        && cpOld.getIsextend().equals("1")) {
+                        && cpOld.getIsextend().equals(AppConstants_Category.PARAM_IS_EXTEND_TRUE)) {
                     logger.info("参数项字典表ID未被修改，旧参数项是扩展分类，新参数项非扩展分类，则修改所有子参数项为非扩展分类"); 
-                    categoryParamRelationDao.updateCPIExtendNoSelf(cpOld.getId(), "0");
+                    categoryParamRelationDao.updateCPIExtendNoSelf(cpOld.getId(), AppConstants_Category.PARAM_IS_EXTEND_FALSE);
                 }
             }
             
             // For a sub-parameter, a changed isextend is copied to all siblings at the same level
             // under the same level-one parent.
-            if (!"1".equals(request.getSubparamlevel()) && cpNew.getIsextend() != null
+            if (!AppConstants_Category.SUB_PARAM_LEVEL_1.equals(request.getSubparamlevel()) && cpNew.getIsextend() != null
                   && !cpNew.getIsextend().equals(cpOld.getIsextend())) {
                 logger.info("参数项为子参数项，并且旧参数项与新参数项的扩展分类不同，则修改所有同级子参数项新参数项的扩展分类"); 
                 this.updateSubParamExtend(cpNew.getCategoryid(), cpNew.getLevel1parentid(), 
@@ -535,9 +537,9 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
         for (CategoryParam cp : list) {
             cp.setIsextend(isextend);
             categoryParamRelationDao.updateCategoryParam(cp);
-            if ("0".equals(isextend)) {
+            if (AppConstants_Category.PARAM_IS_EXTEND_FALSE.equals(isextend)) {
                 logger.info("参数项字典表ID未被修改，旧参数项是扩展分类，新参数项非扩展分类，则修改所有子参数项为非扩展分类"); 
-                categoryParamRelationDao.updateCPIExtendNoSelf(cp.getId(), "0");
+                categoryParamRelationDao.updateCPIExtendNoSelf(cp.getId(), AppConstants_Category.PARAM_IS_EXTEND_FALSE);
             }
         }
     }
@@ -611,14 +613,14 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
 
     private void deleteCategoryPVAndSub(Long cpvid) throws MmtException {
         categoryParamRelationDao.deleteCPVAndSub(cpvid);
-        this.modifyPreSubPVInfo(cpvid, "0");
+        this.modifyPreSubPVInfo(cpvid, AppConstants_Category.PV_IS_SUB_PARAM_FALSE);
     }
 
     private void updateCategoryPVList(CategoryParamSetRequest request) throws MmtException {
         if (request.getModifyList() != null && !request.getModifyList().isEmpty()) {
             for (CategoryParamValue cpv : request.getModifyList()) {
                 categoryParamRelationDao.updateCategoryPV(cpv);
-                request.putPvInfoMap(cpv, "#");
+                request.putPvInfoMap(cpv, AppConstants_pss.SPLIT_ID);
             }
         }
     }
@@ -634,7 +636,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
                 ParamValue pv = pvDao.getParamValueById(cpv.getPvid());
                 cpv.setPvvalue(pv.getName());
                 categoryParamRelationDao.addCategoryPVList(cpv);
-                request.putPvInfoMap(cpv, "#");
+                request.putPvInfoMap(cpv, AppConstants_pss.SPLIT_ID);
             }
         }
     }
@@ -669,8 +671,8 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
 		vc.setCompletetime(DateUtils.getSysTimestamp());
 		// Only state "1" moves to "2". Other states stay as they are, while completetime is set
 		// every time.
-		if ("1".equals(vc.getCategorystate())) {
-			vc.setCategorystate("2");
+		if (AppConstants_Category.STATE_CATEGORY_EDITING.equals(vc.getCategorystate())) {
+			vc.setCategorystate(AppConstants_Category.STATE_CATEGORY_NOOPEN);
 		}
 		vc.setUpdateman(userSession.getUserName());
 		vc.setUpdatetime(DateUtils.getSysTimestamp());
@@ -754,7 +756,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
     private CategoryParam validationCPName(
             CategoryParamValidatorRequest request) throws MmtException {
         CategoryParam categoryParam = null; 
-            if ("1".equals(request.getSub_param_level())) {
+            if (AppConstants_Category.SUB_PARAM_LEVEL_1.equals(request.getSub_param_level())) {
                 categoryParam = categoryParamRelationDao.getCategoryPInfoByCPiId(request.getCategoryId(), request.getPiId());
             } else {
                 categoryParam = categoryParamRelationDao.getSubCPInfoByCPiIdAndLevel1Id(request.getCategoryId(), 
@@ -770,7 +772,7 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
         response.setSize(this.getCPIExtendNumber(
                 request.getCategoryId(), 0));
         //子级分类
-        if (request.getSubparamlevel() != null && !"1".equals(request.getSubparamlevel())) {
+        if (request.getSubparamlevel() != null && !AppConstants_Category.SUB_PARAM_LEVEL_1.equals(request.getSubparamlevel())) {
             response.setChecked(this.isExtendOfSubParam(request.getCategoryId(),
                     request.getLevel1Pi().getPirId(), request.getSubparamlevel()));
         }

@@ -223,7 +223,7 @@ public interface SupermarketCatService {
 	public List<HashMap<String, Object>> getAllTheWayBySuperCatId(String superCatId, List<String[]> superCatPaths, String currentSearchIndustryKey)
 			throws MmtException;
 
-	public HashMap<String, Object> getGetextendparamByValue(SupermarketCatParam spc, CategoryParamInfoDO categoryParamInfo,int supercatmup) throws MmtException;
+	public HashMap<String, Object> getGetextendparamByValue(SupermarketCatParam spc, CategoryParamInfoDO categoryParamInfo,int extendsIndex) throws MmtException;
 	
 	/**
 	 * 删除超市小类

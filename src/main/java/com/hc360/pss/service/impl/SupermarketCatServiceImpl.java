@@ -15,6 +15,9 @@ import com.hc360.mmt.db.dao.MmtDaoFactory;
 import com.hc360.mmt.db.po.corpdb.SupermarketCat;
 import com.hc360.mmt.db.po.proddb.VirtualCategory;
 import com.hc360.pss.bo.supermarket.SupermarketCatParam;
+import com.hc360.pss.common.appconst.AppConstants_Category;
+import com.hc360.pss.common.appconst.AppConstants_pss;
+import com.hc360.pss.common.appconst.Constant;
 import com.hc360.pss.core.domain.CategoryParamInfoDO;
 import com.hc360.pss.core.domain.CategoryParamValueDO;
 import com.hc360.pss.dao.BusinChanceProdDao;
@@ -56,24 +59,24 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 	/**
 	 * 注入超市分类表接口
 	 */
-	SupermarketCatDao supcatDao =(SupermarketCatDao) MmtDaoFactory.getDao(SupermarketCatDaoImpl.class);
+	SupermarketCatDao supcatDao =MmtDaoFactory.getDao(SupermarketCatDaoImpl.class);
 	
 	/**
 	 * 注入虚拟分类表接口
 	 */
-	VirtualCategoryDao virtualCategoryDao = (VirtualCategoryDao) MmtDaoFactory.getDao(VirtualCategoryDaoImpl.class);
+	VirtualCategoryDao virtualCategoryDao = MmtDaoFactory.getDao(VirtualCategoryDaoImpl.class);
 	
 	/**
 	 * 注入商机发布表接口
 	 */
-	BusinChanceProdDao businChanceDao = (BusinChanceProdDao) MmtDaoFactory.getDao(BusinChanceProdDaoImpl.class);
+	BusinChanceProdDao businChanceDao = MmtDaoFactory.getDao(BusinChanceProdDaoImpl.class);
 	
 	/**
 	 * 扩展属性表
 	 */
-	CategoryParamRelationDao cpdao = (CategoryParamRelationDao)MmtDaoFactory.getDao(CategoryParamRelationDaoImpl.class);
+	CategoryParamRelationDao cpdao = MmtDaoFactory.getDao(CategoryParamRelationDaoImpl.class);
 
-	CategoryParamRelationService catService=(CategoryParamRelationService)MmtBusinessFactory.getManager(CategoryParamRelationServiceImpl.class);
+	CategoryParamRelationService catService=MmtBusinessFactory.getManager(CategoryParamRelationServiceImpl.class);
 	
 	/**
 	 * 通过超市分类ID获取所有的父分类ID
@@ -151,8 +154,8 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 
 	public List<SupermarketCatVO> getSupermarketCatByParam(SupermarketCatParam scParam) throws MmtException {
 		//根据参数获取超市分类
-		List<SupermarketCat> ssupermarketCatList = this.supcatDao.getSupermarketCatByParam(scParam);
-		return parseSupermarketCatList(ssupermarketCatList, scParam);
+		List<SupermarketCat> supermarketCatList = this.supcatDao.getSupermarketCatByParam(scParam);
+		return parseSupermarketCatList(supermarketCatList, scParam);
 	}
 
 	/*
@@ -191,41 +194,41 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 	}
 
 	public String checkSupermarketCatIsAdd(SupermarketCat supermarketCatNew,VirtualCategory virtualCategory)throws MmtException{
-		if(virtualCategory==null)return "输入的分类名称不存在!";
-		if(supermarketCatNew==null)return "选择的分类不在字典表中!";
+		if(virtualCategory==null)return Constant.ERROR_NOTVCNAME;
+		if(supermarketCatNew==null)return Constant.ERROR_NOTFPARENT;
 		// Only virtual rows (catid 0) may take children. Checks run in this order so the DAO
 		// duplicate lookup happens only after the cheap checks pass.
-		if(Long.valueOf(supermarketCatNew.getCatid())!=null && supermarketCatNew.getCatid()!=0)return "不可为品类添加下级分类!";
-		if(supermarketCatNew.getSupcatid().length()>12)return "虚拟分类不可超过四级!";
+		if(Long.valueOf(supermarketCatNew.getCatid())!=null && supermarketCatNew.getCatid()!=0)return Constant.ERROR_CATEGORYNOTALLOWADDPART;
+		if(supermarketCatNew.getSupcatid().length()>12)return Constant.ERROR_THEWAYBEYOND4LEVEL;
 		// A row with a 12-character id is already fourth level. It may still take a type "1" child
 		// (15-character id) but never a virtual one.
-		if((supermarketCatNew.getSupcatid().length() == 12) && ("0".equals(virtualCategory.getType())))return "虚拟分类不可超过四级!";
-		if(this.supcatDao.checkTheWayBeforeIsRepeat(supermarketCatNew.getSupcatid(), virtualCategory.getName()))return "该分类已存在，不可重复添加!";
+		if((supermarketCatNew.getSupcatid().length() == 12) && (AppConstants_Category.TYPE_CATEGORY_FENLEI.equals(virtualCategory.getType())))return Constant.ERROR_THEWAYBEYOND4LEVEL;
+		if(this.supcatDao.checkTheWayBeforeIsRepeat(supermarketCatNew.getSupcatid(), virtualCategory.getName()))return Constant.ERROR_THEWAYREPEAT;
 		// saveSupermarketCat compares against this exact literal, so both must change together.
-		return "可以添加";
+		return Constant.SUCCESS_CANSAVE;
 	}
 	
 
 
 
 	public String checkSupermarketCatIsUpdate(SupermarketCat supermarketCatNew,VirtualCategory virtualCategory)throws MmtException{
-		if(virtualCategory==null)return "要修改的分类不存在!";
-		if(supermarketCatNew==null)return "选择的分类不在字典表中!";
+		if(virtualCategory==null)return Constant.ERROR_NOTFNAME;
+		if(supermarketCatNew==null)return Constant.ERROR_NOTFPARENT;
 		boolean superCatNewType= Long.valueOf(supermarketCatNew.getCatid())!=null && supermarketCatNew.getCatid()!=0;//分类表是品类型
-		boolean virtualCategoryType= (virtualCategory.getType()!=null) && ("1".equals(virtualCategory.getType()));//分类为品类型
+		boolean virtualCategoryType= (virtualCategory.getType()!=null) && (AppConstants_Category.TYPE_CATEGORY_PINLEI.equals(virtualCategory.getType()));//分类为品类型
 		// This rejects only when exactly one side is category type. For example, a row with catid
 		// 0 paired with a type "1" category is refused, while two category types or two virtual
 		// types pass.
 		if(!(superCatNewType && virtualCategoryType) && (superCatNewType || virtualCategoryType)) {
-			return "选择的分类与之前的分类路径类型不一致!";
+			return Constant.ERROR_TYPE_INCONFORMITY;
 		}
 		String supCatId = supermarketCatNew.getSupcatid();
 		// The parent id is the child id minus its last 3 characters, e.g. "001002" becomes "001".
 		// A top-level 3-character id checks against "".
-		if(this.supcatDao.checkTheWayBeforeIsRepeat((supCatId.length()>3)?supCatId.substring(0, supCatId.length()-3):"", virtualCategory.getName()))return "路径中分类与将要修改的分类冲突，无法修改!";
-		if(this.supcatDao.checkTheWayAfterByUpdate(supermarketCatNew.getSupcatid(), virtualCategory.getName()))return "路径中分类与将要修改的分类冲突，无法修改!";
+		if(this.supcatDao.checkTheWayBeforeIsRepeat((supCatId.length()>3)?supCatId.substring(0, supCatId.length()-3):"", virtualCategory.getName()))return Constant.ERROR_THEWAYREPEAT_UPDATE;
+		if(this.supcatDao.checkTheWayAfterByUpdate(supermarketCatNew.getSupcatid(), virtualCategory.getName()))return Constant.ERROR_THEWAYREPEAT_UPDATE;
 		// updateSupermarketCat compares against this exact literal.
-		return "可以修改";
+		return Constant.SUCCESS_CANUPDATE;
 	}
 
 
@@ -233,7 +236,7 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 		return this.supcatDao.getMaxValueNextTheWay(supcatid, num);
 	}
 
-	public HashMap<String,Object> saveSupermarketCat(String supcatid, long vcId, String pubblishman) throws MmtException {
+	public HashMap<String,Object> saveSupermarketCat(String supcatid, long vcId, String publishman) throws MmtException {
 		String result = "";
 		HashMap<String,Object> map = new HashMap<String,Object>();
 		// "0" stays as the id whenever the check rejects. In that case msg carries the rejection
@@ -242,7 +245,7 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 		SupermarketCat supermarketCatNew = this.supcatDao.getSupermarketCatById(supcatid);
 		VirtualCategory vcCategory = this.virtualCategoryDao.getVirtualCategoryById(vcId);
 		result = checkSupermarketCatIsAdd(supermarketCatNew,vcCategory);
-		if(result.equals("可以添加")){
+		if(result.equals(Constant.SUCCESS_CANSAVE)){
 			// The second argument is the id length of the new child level, e.g. 9 for parent
 			// "001002".
 			String supcatidMax = getMaxValueNextTheWay(supcatid,supcatid.length()+3);
@@ -255,25 +258,25 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 			catNew.setShow("0");
 			catNew.setState("0");
 			catNew.setPinyin(PinyinUtil.getPinYinHeadChar(vcCategory.getName()));
-			catNew.setPublishman(pubblishman);
+			catNew.setPublishman(publishman);
 			catNew.setPublishtime(new Timestamp(new Date().getTime()));
 			// Only category-type sources keep their id. Everything else is stored with catid 0,
 			// which makes the row virtual and lets it take children later.
-			if("1".equals(vcCategory.getType())){
+			if(AppConstants_Category.TYPE_CATEGORY_PINLEI.equals(vcCategory.getType())){
 				catNew.setCatid(vcCategory.getId());
 			} else {
 				catNew.setCatid(0);
 			}
 			this.supcatDao.saveSupermarketCat(catNew);
-			if(("1".equals(vcCategory.getType())) && ("4".equals(vcCategory.getCategorystate()))){
+			if((AppConstants_Category.TYPE_CATEGORY_PINLEI.equals(vcCategory.getType())) && (AppConstants_Category.STATE_CATEGORY_OPENING.equals(vcCategory.getCategorystate()))){
 				// The ancestor list includes supcatidMax itself, so the new row is opened along
 				// with its parents.
 				openSupermarketCatBySupcatId(getParentSupcatId(supcatidMax)); //开启所有父分类
 			}
-			result = "添加成功!";
+			result = Constant.SUCCESS_SAVESUCCESS;
 			map.put("supcatId", supcatidMax);
 			
-			AsyncService.writeLog("分类关系信息", 0, "保存下级分类:"+(vcCategory!=null?vcCategory.getName():""), supcatidMax, 0);
+			AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_CATEGORYRELATION, AppConstants_pss.LOG_OPTYPE_ADD, "保存下级分类:"+(vcCategory!=null?vcCategory.getName():""), supcatidMax, 0);
 		}
 		map.put("msg", result);
 		return map;
@@ -285,11 +288,11 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 		SupermarketCat supermarketCatNew = this.supcatDao.getSupermarketCatById(supcatid);
 		VirtualCategory vcCategory = this.virtualCategoryDao.getVirtualCategoryById(vcId);
 		result = checkSupermarketCatIsUpdate(supermarketCatNew,vcCategory);
-		if(result.equals("可以修改")){
+		if(result.equals(Constant.SUCCESS_CANUPDATE)){
 			// The old name is captured before the setters overwrite it, because the log entry needs
 			// both names.
 			String oldSupcatName= supermarketCatNew.getSupcatname();
-			supermarketCatNew.setCatid("1".equals(vcCategory.getType())?vcCategory.getId():0);
+			supermarketCatNew.setCatid(AppConstants_Category.TYPE_CATEGORY_PINLEI.equals(vcCategory.getType())?vcCategory.getId():0);
 			supermarketCatNew.setSupcatname(vcCategory.getName());
 			supermarketCatNew.setUpdateman(updateman);
 			supermarketCatNew.setPinyin(PinyinUtil.getPinYinHeadChar(vcCategory.getName()));
@@ -297,16 +300,16 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 			this.supcatDao.updateSupermarketCat(supermarketCatNew);
 			// This reopens or closes every row mapped to the category, with their ancestors, not
 			// just the row edited here.
-			if("1".equals(vcCategory.getType())){
-				if("4".equals(vcCategory.getCategorystate())){
+			if(AppConstants_Category.TYPE_CATEGORY_PINLEI.equals(vcCategory.getType())){
+				if(AppConstants_Category.STATE_CATEGORY_OPENING.equals(vcCategory.getCategorystate())){
 					openSupermarketCat(vcCategory.getId()); //params:品类分类Id ,品类可上架时，向上开启关联该品类的超市分类
 				}else{
 					closeSupermarketCat(vcCategory.getId());//params:品类分类Id ，品类不可上架时，关闭关联该品类的超市分类
 				}
 			}
-			result = "修改成功!";
+			result = Constant.SUCCESS_UPDATESUCCESS;
 			
-			AsyncService.writeLog("分类关系信息", 1, "修改下级分类:将分类"+oldSupcatName+"，修改为："+vcCategory.getName(), supermarketCatNew.getSupcatid(), 0);
+			AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_CATEGORYRELATION, AppConstants_pss.LOG_OPTYPE_MODIFY, "修改下级分类:将分类"+oldSupcatName+"，修改为："+vcCategory.getName(), supermarketCatNew.getSupcatid(), 0);
 		}
 		return result;
 	}
@@ -483,14 +486,14 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 			if(Long.valueOf(catNew.getCatid()) != null && catNew.getCatid() != 0){
 				//如果要删除的是品类，就判断该品类是否存在商机，如果存在就不能删除
 				if(this.businChanceDao.checkIsHaveBusinByCatId(catNew.getSupcatid().toString())){
-					result = "要删除的分类存在商机，不能删除!";
+					result = Constant.ERROR_HAVEBUSINESS_THEWAY_DELETE;
 				}else{
 					// Ancestors, including this row, are closed before the delete.
 					closeSupermarketCatBySupcatId(getParentSupcatId(supcatid));
 					this.supcatDao.deleteSupermarketCat(supcatid, deleteman);
-					result = "删除成功!";
+					result = Constant.SUCCESS_DELETESUCCESS;
 					
-					AsyncService.writeLog("分类关系信息", 2, "删除分类:将分类"+catNew.getSupcatname()+"状态置为删除", catNew.getSupcatid(), 0);
+					AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_CATEGORYRELATION, AppConstants_pss.LOG_OPTYPE_DELETE, "删除分类:将分类"+catNew.getSupcatname()+"状态置为删除", catNew.getSupcatid(), 0);
 				}
 			}else{
 				//如果要删除的路径分类是虚拟分类，调用方法判断是否存在上下级关系，如果存在则不能删除
@@ -498,15 +501,15 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 					// Ancestors, including this row, are closed before the delete.
 					closeSupermarketCatBySupcatId(getParentSupcatId(supcatid)); //关闭所有父分类
 					this.supcatDao.deleteSupermarketCat(supcatid, deleteman);
-					result = "删除成功!";
+					result = Constant.SUCCESS_DELETESUCCESS;
 					
-					AsyncService.writeLog("分类关系信息", 2, "删除分类:将分类"+catNew.getSupcatname()+"状态置为删除", catNew.getSupcatid(), 0);
+					AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_CATEGORYRELATION, AppConstants_pss.LOG_OPTYPE_DELETE, "删除分类:将分类"+catNew.getSupcatname()+"状态置为删除", catNew.getSupcatid(), 0);
 				}else{
-					result = "要删除的分类存在下级分类，不能删除!";
+					result = Constant.ERROR_MOREDATE_THEWAY_DELETE;
 				}
 			}
 		}else{
-			result = "要删除的分类不存在!";
+			result = Constant.ERROR_NOTNAME_DELETE;
 		}
 		return result;
 	}
@@ -597,8 +600,8 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 			}
 			// When the value has no extend sub-param, fall back to the first-level param at
 			// oneLevelIndex.
-			if(cpd==null || !("1".equals(cpd.getIsextend()))){
-				scParam.setLevel("1");
+			if(cpd==null || !(AppConstants_Category.PARAM_IS_EXTEND_TRUE.equals(cpd.getIsextend()))){
+				scParam.setLevel(AppConstants_Category.SUB_PARAM_LEVEL_1);
 				List<CategoryParamInfoDO> categoryParamList = this.cpdao.getGetextendparam(scParam);
 				if(categoryParamList!=null && categoryParamList.size()>oneLevelIndex){
 					cpd=categoryParamList.get(oneLevelIndex);
@@ -609,7 +612,7 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 				}
 			}
 		}else{
-			scParam.setLevel("1");
+			scParam.setLevel(AppConstants_Category.SUB_PARAM_LEVEL_1);
 			List<CategoryParamInfoDO> categoryParamList = this.cpdao.getGetextendparam(scParam);
 			if(categoryParamList!=null && categoryParamList.size()>oneLevelIndex){
 				cpd=categoryParamList.get(oneLevelIndex);
@@ -716,7 +719,7 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 		CategoryParamInfoDO cpido;
 		for(CategoryParamValueDO cpv:vls){
 			cpido =this.cpdao.getSubParamValueByValueId(Convert.getString(cpv.getId()));
-			cpv.setIssubparam((cpido==null)?"0":"1");
+			cpv.setIssubparam((cpido==null)?AppConstants_Category.PV_IS_SUB_PARAM_FALSE:AppConstants_Category.PV_IS_SUB_PARAM_TRUE);
 		}
 		SupermarketCatVO vo = new SupermarketCatVO();
 		vo.setCategoryParamValues(vls);

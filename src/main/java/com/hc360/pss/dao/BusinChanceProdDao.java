@@ -12,7 +12,7 @@ public interface BusinChanceProdDao {
 	 */
 	public boolean checkIsHaveBusinByCatId(String catId) throws MmtException;
 
-	public List<BusinAttValue> getBusinAttValueByBcId(long catId)
+	public List<BusinAttValue> getBusinAttValueByBcId(long bcId)
 			throws MmtException;
 
 	/**

@@ -207,7 +207,7 @@ public interface CategoryParamRelationDao {
 	 * The value id comes first and the sub-parameter id second. Both are long, so a swapped call
 	 * still compiles.
 	 */
-	public void addSubParamRelation(long paramValueId, long subParamId)
+	public void addSubParamRelation(long subParamId, long paramValueId)
 			throws MmtException;
 
 	/**
@@ -260,12 +260,12 @@ public interface CategoryParamRelationDao {
 	/**
 	 * These counters return int, while the counters in StandardProductDao return long.
 	 */
-	public int getCPIExtendNumber(long cId, String extend, long cpId)
+	public int getCPIExtendNumber(long cId, String subParamLevel, long cpId)
 			throws MmtException;
 
 	public int getCPINormalNumber(long cId) throws MmtException;
 
-	public int getCPINumber(long cId, String cptType) throws MmtException;
+	public int getCPINumber(long cId, String subParamLevel) throws MmtException;
 
 	/**
 	 * Takes the category id as a String, unlike the long cId of the neighbouring counters.
@@ -304,7 +304,7 @@ public interface CategoryParamRelationDao {
 	/**
 	 * 通过标准产品Id获取标准产品引导属性
 	 */
-	public CategoryParam getStandardProductBoot(long cpId) throws MmtException;
+	public CategoryParam getStandardProductBoot(long categoryId) throws MmtException;
 
 	/**
 	 * 根据单位ID 获取单位名称

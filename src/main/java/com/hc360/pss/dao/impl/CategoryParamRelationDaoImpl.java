@@ -10,6 +10,7 @@ import com.hc360.mmt.db.po.proddb.CategoryParamValue;
 import com.hc360.mmt.db.po.proddb.SubParamRelation;
 import com.hc360.pss.bo.category.CategoryParamBo;
 import com.hc360.pss.bo.supermarket.SupermarketCatParam;
+import com.hc360.pss.common.appconst.AppConstants_Category;
 import com.hc360.pss.core.domain.CategoryParamInfoDO;
 import com.hc360.pss.core.domain.CategoryParamValueDO;
 import com.hc360.pss.dao.CategoryParamRelationDao;
@@ -191,7 +192,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 	 */
 	public List<PageRecordBean> getCategoryParamInfoBySPId(long categoryId, long standardproductid)
 			throws MmtException {
-		return getCategoryParamInfoByIds(categoryId,standardproductid,0,0,"1");
+		return getCategoryParamInfoByIds(categoryId,standardproductid,0,0,AppConstants_Category.SUB_PARAM_LEVEL_1);
 	}
 	
 	/**
@@ -202,7 +203,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 	 * @see com.hc360.pss.dao.CategoryParamRelationDao#getCategoryParamInfoByCId(long)
 	 */
     public List<PageRecordBean> getCategoryParamInfoByCId(long categoryId) throws MmtException {
-    	return getCategoryParamInfoByIds(categoryId,0,0,0,"1");
+    	return getCategoryParamInfoByIds(categoryId,0,0,0,AppConstants_Category.SUB_PARAM_LEVEL_1);
     }
     
     public List<PageRecordBean> getCategoryParamInfoByIds(long categoryId, long standardproductid, long categoryparamid,
@@ -461,7 +462,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 	 * @throws MmtException
 	 */
 	public List<PageRecordBean> getCategoryPInfoByCPId(long categoryId, long categoryparamid) throws MmtException {
-		return getCategoryParamInfoByIds(categoryId,0,categoryparamid,0,"1");
+		return getCategoryParamInfoByIds(categoryId,0,categoryparamid,0,AppConstants_Category.SUB_PARAM_LEVEL_1);
 	}
 	
 	/**
@@ -736,7 +737,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 	 * @throws MmtException
 	 */
 	private SubParamRelation getSubParamRelationBySPRId(Long subparamrelationid) throws MmtException {
-		return (SubParamRelation) find(SubParamRelation.class, (Serializable) subparamrelationid);
+		return (SubParamRelation) find(SubParamRelation.class, subparamrelationid);
 	}
 	
 	/*
@@ -761,7 +762,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 	 * @throws MmtException
 	 */
 	public CategoryParam getCategoryParamByCPId(Long categoryparamid) throws MmtException {
-		return (CategoryParam) find(CategoryParam.class, (Serializable) categoryparamid);
+		return (CategoryParam) find(CategoryParam.class, categoryparamid);
 	}
 	
 	/*
@@ -830,7 +831,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 	 * @throws MmtException
 	 */
 	public CategoryParamValue getCategoryPVByCPVId(long cpvId) throws MmtException {
-		return (CategoryParamValue)find(CategoryParamValue.class, (java.io.Serializable) cpvId);
+		return (CategoryParamValue)find(CategoryParamValue.class, cpvId);
 	}
 
 	/**
@@ -944,7 +945,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 		// parent, and the result is the number of parents that have at least one such extended
 		// parameter, not the number of parameters. Example: parent A with 3 matches and parent B
 		// with 1 gives 2.
-		if (! "1".equals(subParamLevel))
+		if (! AppConstants_Category.SUB_PARAM_LEVEL_1.equals(subParamLevel))
 		queryString.append("   group by cp.level1_parent_id ");
 		
 		// Bind order follows placeholder order: category, level, then the excluded id only when it
@@ -957,7 +958,7 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 		
 		List<PageRecordBean> list = queryByJDBC(queryString.toString(), params);
 		if (list != null && ! list.isEmpty()) {
-			if ("1".equals(subParamLevel)) {
+			if (AppConstants_Category.SUB_PARAM_LEVEL_1.equals(subParamLevel)) {
 				PageRecordBean bean = list.get(0);
 				BigDecimal d = bean != null ? (BigDecimal) bean.getValue(0) : null;
 				size = d != null ? d.intValue() : 0;
@@ -1013,13 +1014,13 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 		queryString.append("   and states = '0'");
 		// As in getCPIExtendNumber, levels other than "1" return the number of level-1 parents
 		// with live parameters at that level, not the row count. No matching rows gives 0.
-		if (! "1".equals(subparamlevel))
+		if (! AppConstants_Category.SUB_PARAM_LEVEL_1.equals(subparamlevel))
 		queryString.append("   group by cp.level1_parent_id ");
 		params.add(categoryId);
 		params.add(subparamlevel);		
 		List<PageRecordBean> list = queryByJDBC(queryString.toString(), params);
 		if (list != null && ! list.isEmpty()) {
-			if ("1".equals(subparamlevel)) {
+			if (AppConstants_Category.SUB_PARAM_LEVEL_1.equals(subparamlevel)) {
 				PageRecordBean bean = list.get(0);
 				BigDecimal d = bean != null ? (BigDecimal) bean.getValue(0) : null;
 				size = d != null ? d.intValue() : 0;
@@ -1178,9 +1179,9 @@ public class CategoryParamRelationDaoImpl extends MmtProdDao implements Category
 		// Level "2" excludes the current level-1 group. Level "3" also accepts rows of the same
 		// group that sit at another level. The first match is returned, and null when there is
 		// none.
-		if("2".equals(subparamlevel)) {
+		if(AppConstants_Category.SUB_PARAM_LEVEL_2.equals(subparamlevel)) {
 			sql.append(" and cp.level1parentid <>:level1parentid");
-		} else if("3".equals(subparamlevel)) {
+		} else if(AppConstants_Category.SUB_PARAM_LEVEL_3.equals(subparamlevel)) {
 			sql.append(" and (cp.level1parentid <>:level1parentid or cp.subparamlevel <> :subparamlevel)");
 			bean.put("subparamlevel", subparamlevel);
 		}

@@ -22,6 +22,6 @@ public interface CategoryUnitService {
 	 */
 	public void deleteCategoryUnitRelation(long cid, String unitIds) throws MmtException;
 	public void addCategoryUnitRelation(long categoryId, List<CategoryUnit> list) throws MmtException;
-	public Page findunitList(String propertyName, PageBean pageBean) throws MmtException;
+	public Page findunitList(String unitName, PageBean pageBean) throws MmtException;
 	public List<ParamRelationVO> getPhysicalUnitByCategoryId(long categoryId) throws MmtException;
 }

@@ -41,18 +41,18 @@ public interface StandardProductService {
 	/**
 	 * The ids are boxed Long here, so null can be passed, unlike the primitive long ids elsewhere.
 	 */
-	public boolean saveStandardProduct(Long standardProductInfoID, Long categoryId) throws MmtException;
+	public boolean saveStandardProduct(Long businChanceId, Long standardProductId) throws MmtException;
 	
 	/**
 	 * Overloaded below: this form takes a category id plus a name, the other a product id alone.
 	 */
 	public StandardProductInfoDO getStandardProductInfo(long categoryId, String standardProductName) throws MmtException;
 	
-	public StandardProductParam getSPPInfoBySPId(long categoryParamId, long standardProductId) throws MmtException;
+	public StandardProductParam getSPPInfoBySPId(long standardProductId, long paramItemId) throws MmtException;
 	
 	public CategoryParamInfoDO initSubCategoryParamInfo(StandardProductInitRequest initRequest) throws MmtException;
 	
-	public boolean isHaveSelect(long standardProductId) throws MmtException;
+	public boolean isHaveSelect(long categoryId) throws MmtException;
 	
 	public StandardProductInfoDO getStandardProductInfo(long standardProductId) throws MmtException;
 	

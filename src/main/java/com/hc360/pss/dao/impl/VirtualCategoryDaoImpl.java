@@ -7,6 +7,7 @@ import com.hc360.mmt.db.dao.MmtProdDao;
 import com.hc360.mmt.db.po.proddb.VirtualCategory;
 import com.hc360.pss.bo.standardproduct.StandardProductInfoParam;
 import com.hc360.pss.bo.virtualcategory.VirtualCategoryParam;
+import com.hc360.pss.common.appconst.AppConstants_Category;
 import com.hc360.pss.dao.VirtualCategoryDao;
 
 import java.io.Serializable;
@@ -55,7 +56,7 @@ public class VirtualCategoryDaoImpl extends MmtProdDao implements VirtualCategor
 		sb.append(" and state = 0 order by ");
 		// Type "1" sorts by updatetime newest first, falling back to publishtime when updatetime
 		// is null.
-		if(param !=null && param.getType()!=null && "1".equals(param.getType())){
+		if(param !=null && param.getType()!=null && AppConstants_Category.TYPE_CATEGORY_PINLEI.equals(param.getType())){
 			sb.append(" case ");
 			sb.append(" when updatetime is null then ");
 			sb.append(" publishtime ");

@@ -15,7 +15,7 @@ public class BusinAttValueServiceImpl extends MmtBaseBusiness implements
 	/**
 	 * Fetched once when the class loads, so every instance of this service shares the same DAO.
 	 */
-	static BusinAttValueDao businAttValueDao = (BusinAttValueDao) MmtDaoFactory
+	static BusinAttValueDao businAttValueDao = MmtDaoFactory
 	.getDao(BusinAttValueDaoImpl.class);
 	/**
 	 * Returns the DAO's result for the given bcid unchanged; no filtering is done here.

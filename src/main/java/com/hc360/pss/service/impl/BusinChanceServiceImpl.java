@@ -12,7 +12,7 @@ public class BusinChanceServiceImpl extends MmtBaseBusiness implements
 	/**
 	 * Fetched once at class load; all instances share this single DAO.
 	 */
-	static BusinChanceProdDao businChanceDao = (BusinChanceProdDao) MmtDaoFactory
+	static BusinChanceProdDao businChanceDao = MmtDaoFactory
 	.getDao(BusinChanceProdDaoImpl.class);
 	/**
 	 * Passes the category id straight to the DAO and returns its count unchanged.

@@ -19,7 +19,7 @@ public class CategoryUnitServiceImpl extends MmtBaseBusiness implements
 	/**
 	 * Fetched once at class load and shared by all instances.
 	 */
-	private static CategoryUnitDao unitDao = (CategoryUnitDao) MmtDaoFactory
+	private static CategoryUnitDao unitDao = MmtDaoFactory
 					.getDao(CategoryUnitDaoImpl.class);
 	
 	public Page getPhysicalUnitByCategoryId(long categoryid, String categoryname,

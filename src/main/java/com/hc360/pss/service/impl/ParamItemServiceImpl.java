@@ -20,7 +20,7 @@ public class ParamItemServiceImpl extends MmtBaseBusiness implements
 	/**
 	 * Fetched once at class load and shared by all instances.
 	 */
-	private static ParamItemDao itemDao = (ParamItemDao) MmtDaoFactory
+	private static ParamItemDao itemDao = MmtDaoFactory
 			.getDao(ParamItemDaoImpl.class);
 
 	public ParamItem getParamItemById(long id) throws MmtException {

@@ -18,14 +18,14 @@ public class ParamRelationServiceImpl extends MmtBaseBusiness implements
 	/**
 	 * Fetched once at class load and shared by all instances.
 	 */
-	private static ParamRelationDao relationDao = (ParamRelationDao) MmtDaoFactory
+	private static ParamRelationDao relationDao = MmtDaoFactory
 					.getDao(ParamRelationDaoImpl.class);
 
 	public Page getListParamByRelation(long categoryId, String searchstr,
-			String culturalprofession, PageBean pageBean, int isnormsparm)
+			String valueType, PageBean pageBean, int table)
 			throws MmtException {
 		
-		return relationDao.getListParamByRelation(categoryId, searchstr, culturalprofession, pageBean, isnormsparm);
+		return relationDao.getListParamByRelation(categoryId, searchstr, valueType, pageBean, table);
 	}
 
 

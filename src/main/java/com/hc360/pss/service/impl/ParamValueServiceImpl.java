@@ -20,7 +20,7 @@ public class ParamValueServiceImpl extends MmtBaseBusiness implements
 	/**
 	 * Fetched once at class load and shared by all instances.
 	 */
-	private static ParamValueDao valueDao = (ParamValueDao) MmtDaoFactory
+	private static ParamValueDao valueDao = MmtDaoFactory
 			.getDao(ParamValueDaoImpl.class);
 
 	public ParamValue getParamValueById(long pvId) throws MmtException {

@@ -17,6 +17,7 @@ import com.hc360.mmt.db.po.proddb.VirtualCategory;
 import com.hc360.pss.bo.standardproduct.StandardInfoBObject;
 import com.hc360.pss.bo.standardproduct.StandardParamInfoBObject;
 import com.hc360.pss.bo.standardproduct.StandardProductInfoParam;
+import com.hc360.pss.common.appconst.AppConstants_pss;
 import com.hc360.pss.core.domain.CategoryParamInfoDO;
 import com.hc360.pss.core.domain.StandardProductInfoDO;
 import com.hc360.pss.core.domain.StandardProductInitRequest;
@@ -41,7 +42,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
 	 * Looked up once when the class loads and shared by every instance and every call in this
 	 * class.
 	 */
-	static StandardProductDao standardProductDao = (StandardProductDao) MmtDaoFactory
+	static StandardProductDao standardProductDao = MmtDaoFactory
             .getDao(StandardProductDaoImpl.class);
 
 	
@@ -68,7 +69,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
 	@Override
     public Page getCategoryPageList(StandardProductInfoParam bo, PageBean pb) 
 			throws MmtException {
-		VirtualCategoryDao virtualCategoryDao = (VirtualCategoryDao) MmtDaoFactory
+		VirtualCategoryDao virtualCategoryDao = MmtDaoFactory
                 .getDao(VirtualCategoryDaoImpl.class);
 		
         return virtualCategoryDao.getStandardProductCategoryPageList(bo, pb);
@@ -120,10 +121,10 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
     	logger.info("获取某品类需创建的标准产品信息开始");
     	
         //加载品类
-        VirtualCategoryDao virtualCategoryDao = (VirtualCategoryDao) MmtDaoFactory
+        VirtualCategoryDao virtualCategoryDao = MmtDaoFactory
                 .getDao(VirtualCategoryDaoImpl.class);
         CategoryParamRelationService categoryParamRelationService = 
-        	(CategoryParamRelationService)MmtBusinessFactory.getManager(
+        	MmtBusinessFactory.getManager(
         									CategoryParamRelationServiceImpl.class);
         VirtualCategory vc = virtualCategoryDao.getVirtualCategoryById(categoryId);
         
@@ -157,7 +158,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
     	int flag =0;
     	
     	CategoryParamRelationService categoryParamRelationService = 
-    		(CategoryParamRelationService)MmtBusinessFactory.getManager(
+    		MmtBusinessFactory.getManager(
     									CategoryParamRelationServiceImpl.class);
     	//初始化标准产品引导项信息 如果树结点第一次标准产品信息录入 或 标准产品全部删光了 那么引导项信息要初始化
     	if(categoryParamRelationService.getCPOfStandardProductBoot(categoryId) == null 
@@ -191,7 +192,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
 
         if (vo != null) {
         	CategoryParamRelationService categoryParamRelationService = 
-        		(CategoryParamRelationService)MmtBusinessFactory.getManager(
+        		MmtBusinessFactory.getManager(
 				CategoryParamRelationServiceImpl.class);
         	//获取参数项名、值
         	vo.setCategoryParamList(categoryParamRelationService.getPVInfoBySPId(
@@ -234,15 +235,15 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
             }
             
             //判断是添加还是修改
-            if (standardInfoParam.getType() != null && "add".equals(standardInfoParam.getType())) {
+            if (standardInfoParam.getType() != null && AppConstants_pss.OPERATOR_ADD.equals(standardInfoParam.getType())) {
             	opDescribe = "添加标准产品及参数";
             	flag = this.addStandardProduct(standardInfoParam,userSession);
                 // Operation codes in the log are 0 for add, 1 for modify and 2 for delete.
-                log_optype=0;
-            } else if (standardInfoParam.getType() != null && "modify".equals(standardInfoParam.getType())) {
+                log_optype=AppConstants_pss.LOG_OPTYPE_ADD;
+            } else if (standardInfoParam.getType() != null && AppConstants_pss.OPERATOR_MODIFY.equals(standardInfoParam.getType())) {
             	opDescribe ="修改标准产品及参数";
             	flag = this.modifyStandardProduct(standardInfoParam,userSession);
-                log_optype = 1;
+                log_optype = AppConstants_pss.LOG_OPTYPE_MODIFY;
             } else {
             	// 错误
             	flag = "-1";
@@ -250,7 +251,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
             
              //写操作日志
             if(!"-1".equals(flag)){
-            	AsyncService.writeLog("标准产品信息", log_optype, opDescribe, 
+            	AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_STANDARD, log_optype, opDescribe, 
             			String.valueOf(standardInfoParam.getStandardproductid()),
             				standardInfoParam.getCategoryid());
             }
@@ -313,7 +314,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
             
             logger.info("更新品类中标准产品时间");
             // 更新品类标准产品更新时间VirtualCategory
-            VirtualCategoryDao virtualCategoryDao = (VirtualCategoryDao) MmtDaoFactory
+            VirtualCategoryDao virtualCategoryDao = MmtDaoFactory
             .getDao(VirtualCategoryDaoImpl.class);
             VirtualCategory vc = virtualCategoryDao.getVirtualCategoryById(standardProduct.getCategoryid());
             // The product's category must exist; the lookup result is used without a null check.
@@ -415,12 +416,12 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
     	// getNewStandardProductInfo, which sees a count of 0.
     	if (countStandardProduct == 0) {
     		CategoryParamRelationService categoryParamRelationService = 
-    			(CategoryParamRelationService)MmtBusinessFactory.getManager(
+    			MmtBusinessFactory.getManager(
     										CategoryParamRelationServiceImpl.class);
     		categoryParamRelationService.resetCategoryOfSPIndex(categoryId);
     	}
     	// Operation code 2 marks a delete; add and modify use 0 and 1.
-    	AsyncService.writeLog("标准产品信息", 2, "删除标准产品信息及参数", 
+    	AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_STANDARD, AppConstants_pss.LOG_OPTYPE_DELETE, "删除标准产品信息及参数", 
     			String.valueOf(standardproductId),categoryId);
     	logger.info("删除标准产品信息及参数结束");
     }
@@ -436,7 +437,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
     @Override
     public boolean saveStandardProduct(Long bcid, Long spid) throws MmtException {
         
-        BusinStandardProductDao dao = (BusinStandardProductDao) MmtDaoFactory
+        BusinStandardProductDao dao = MmtDaoFactory
         .getDao(BusinStandardProductDaoImpl.class);
         
         ProductStandardInfo productStandardInfo = new ProductStandardInfo();
@@ -484,7 +485,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
 	public CategoryParamInfoDO initSubCategoryParamInfo(
 			StandardProductInitRequest DO) throws MmtException {
 		
-		CategoryParamRelationService service = (CategoryParamRelationService)MmtBusinessFactory.getManager(
+		CategoryParamRelationService service = MmtBusinessFactory.getManager(
 				CategoryParamRelationServiceImpl.class);
 
 		logger.info("初始化品类参数项的参数值信息开始");
@@ -513,7 +514,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
 	@Override
 	public boolean isHaveSelect(long categoryId) throws MmtException {
 		
-		CategoryParamRelationService service = (CategoryParamRelationService)MmtBusinessFactory.getManager(
+		CategoryParamRelationService service = MmtBusinessFactory.getManager(
 				CategoryParamRelationServiceImpl.class);
 		
 		logger.info("计算品类参数项单选个数");

@@ -17,7 +17,7 @@ public class VirtualCategoryManagerImpl implements VirtualCategoryManager {
 	public List<VirtualCategoryVO> getVirtualCategorysByPid(String pid) throws MmtException {
 		// A null or empty id returns null rather than an empty list.
 		if (pid != null && !pid.isEmpty()) {
-			BusinVirtualCategoryDao businVirtualCategoryDao = (BusinVirtualCategoryDao) MmtDaoFactory
+			BusinVirtualCategoryDao businVirtualCategoryDao = MmtDaoFactory
 					.getDao(BusinVirtualCategoryDaoImpl.class);
 			return this.parseVirtualCategoryList(businVirtualCategoryDao.getVirtualCategorysByPid(pid));
 		}

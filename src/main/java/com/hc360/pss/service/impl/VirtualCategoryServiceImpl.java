@@ -12,6 +12,8 @@ import com.hc360.mmt.common.util.BaseUserSession;
 import com.hc360.mmt.db.dao.MmtDaoFactory;
 import com.hc360.mmt.db.po.proddb.VirtualCategory;
 import com.hc360.pss.bo.virtualcategory.VirtualCategoryParam;
+import com.hc360.pss.common.appconst.AppConstants_Category;
+import com.hc360.pss.common.appconst.AppConstants_pss;
 import com.hc360.pss.core.domain.CategorySaveRequest;
 import com.hc360.pss.core.domain.CategorySaveResponse;
 import com.hc360.pss.core.domain.CategoryValidatorDO;
@@ -38,7 +40,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 	 * One DAO instance is looked up when the class loads and is shared by every instance of this
 	 * service.
 	 */
-	private static VirtualCategoryDao categoryDao = (VirtualCategoryDao) MmtDaoFactory.getDao(VirtualCategoryDaoImpl.class);
+	private static VirtualCategoryDao categoryDao = MmtDaoFactory.getDao(VirtualCategoryDaoImpl.class);
 	
 	/**
 	 * 根据分类Id来获取一个 分类的实体
@@ -86,7 +88,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 		logger.info("开启品类及上级分类路径中的分类");
 		
         SupermarketCatService supercatService = 
-		(SupermarketCatService)MmtBusinessFactory.getManager(SupermarketCatServiceImpl.class);
+		MmtBusinessFactory.getManager(SupermarketCatServiceImpl.class);
 		VirtualCategory category = getVirtualCategoryById(categoryId);
 		logger.info("获取品类:" + (category!=null? category.getName():"品类为空！categoryId:"+ categoryId));
 		
@@ -99,11 +101,11 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 		}else {
 			// A category whose categorystate is "1" (its parameters still being set) is left unchanged,
 			// and message 00005 is returned.
-			if("1".equals(category.getCategorystate())) {
+			if(AppConstants_Category.STATE_CATEGORY_EDITING.equals(category.getCategorystate())) {
 				flag = Msg.get("mmt_ma_new_category_00005");
 			}else {
 				logger.info("更新品类状态");
-				category.setCategorystate("4");
+				category.setCategorystate(AppConstants_Category.STATE_CATEGORY_OPENING);
 				category.setUpdateman(userSession.getUserName());
 				category.setUpdatetime(DateUtils.getSysTimestamp());
 				// The category is saved before its supermarket path is opened, and the log entry
@@ -114,7 +116,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 				supercatService.openSupermarketCat(categoryId);
 				
 				// Operation type 20 records an open in the log; closeCategory uses 21.
-				AsyncService.writeLog("品类信息", 20L, "开启品类:"+categoryId, String.valueOf(categoryId), categoryId);
+				AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_CATEGORY, AppConstants_pss.LOG_OPTYPE_OPEN, "开启品类:"+categoryId, String.valueOf(categoryId), categoryId);
 			}
 		}
 		logger.info("开启品类及上级分类路径中的分类结果:" + flag);
@@ -127,7 +129,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 	public String closeCategory(long categoryId,BaseUserSession userSession) throws MmtException {
 		logger.info("关闭品类及上级分类路径中的分类");
 		SupermarketCatService supercatService = 
-		(SupermarketCatService)MmtBusinessFactory.getManager(SupermarketCatServiceImpl.class);
+		MmtBusinessFactory.getManager(SupermarketCatServiceImpl.class);
 		
 		String flag = Msg.get("mmt_ma_new_category_00000");
 		
@@ -140,7 +142,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 			flag = dobject.getErrorCode();
 		}else {
 			logger.info("更新品类状态");
-			dobject.getCategory().setCategorystate("3");
+			dobject.getCategory().setCategorystate(AppConstants_Category.STATE_CATEGORY_PAUSE);
 			dobject.getCategory().setUpdateman(userSession.getUserName());
 			dobject.getCategory().setUpdatetime(DateUtils.getSysTimestamp());
 			updateVirtualCategory(dobject.getCategory());
@@ -148,7 +150,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 			logger.info("关闭上级分类路径状态");
 			supercatService.closeSupermarketCat(categoryId);
 			
-			AsyncService.writeLog("品类信息", 21L, "关闭品类:"+categoryId, String.valueOf(categoryId), categoryId);
+			AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_CATEGORY, AppConstants_pss.LOG_OPTYPE_CLOSE, "关闭品类:"+categoryId, String.valueOf(categoryId), categoryId);
 		}
 		
 		logger.info("关闭品类及上级分类路径中的分类结果:" + flag);
@@ -162,8 +164,8 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 			dobject.setCategory(getVirtualCategoryById(dobject.getCategoryId()));
 			if(dobject.getCategory() != null) {
 				StandardProductService standardProductService = 
-					(StandardProductService) MmtBusinessFactory.getManager(StandardProductServiceImpl.class);
-				BusinChanceService businChanceService = (BusinChanceService)MmtBusinessFactory.getManager(BusinChanceServiceImpl.class);
+					MmtBusinessFactory.getManager(StandardProductServiceImpl.class);
+				BusinChanceService businChanceService = MmtBusinessFactory.getManager(BusinChanceServiceImpl.class);
 				dobject.setCountMarket(businChanceService.countMarketByCategoryId(dobject.getCategory().getId()));
 				dobject.setCountStandardProduct(standardProductService.countStandardProductByCategoryId(dobject.getCategory().getId()));
 			}
@@ -179,7 +181,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 		CategoryValidatorDO dobject = new CategoryValidatorDO(categoryId);
 		
 		SupermarketCatService supercatService = 
-		(SupermarketCatService)MmtBusinessFactory.getManager(SupermarketCatServiceImpl.class);
+		MmtBusinessFactory.getManager(SupermarketCatServiceImpl.class);
 		
 		initCloseOrDeleteCategory(dobject);
 		if(!CategoryServiceValidation.validationDeleteCategory(dobject)) {
@@ -247,7 +249,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 		CategorySaveResponse response = validateCategoryInfo(request);
 		
 		SupermarketCatService supercatService = 
-			(SupermarketCatService)MmtBusinessFactory.getManager(SupermarketCatServiceImpl.class);
+			MmtBusinessFactory.getManager(SupermarketCatServiceImpl.class);
 		
 		VirtualCategory vc = null;
 		int log_optype = -1;
@@ -274,17 +276,17 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 			}
 			// Operation type 1 logs an edit and 0 logs a new category. When vc stays null, the log
 			// records id 0.
-			log_optype = 1;
+			log_optype = AppConstants_pss.LOG_OPTYPE_MODIFY;
 		}else {
 			//新增
 			if(response == null || response.getCategoryId() == 0) {
 				response = new CategorySaveResponse();
 				
 				//判断分类个数不能大于99999
-				long number = getVirtualCategoryNumber("1");
+				long number = getVirtualCategoryNumber(AppConstants_Category.TYPE_CATEGORY_PINLEI);
 				// The limit is exclusive, so creation fails once 100000 or more type "1"
 				// categories exist, and the message reports that count.
-				if(number > 99999) {
+				if(number > AppConstants_Category.MAX_NUMBER_CATEGORY) {
 					response.setCategoryNameCount(number);
 					response.setMessage("品类个数大于"+number);
 					response.setSuccess(false);
@@ -296,23 +298,23 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 				    vc.setPublishtime(sysdate);
 				    vc.setUpdateman(userSession.getUserName());
 				    vc.setUpdatetime(sysdate);
-				    vc.setCategorystate("1");
+				    vc.setCategorystate(AppConstants_Category.STATE_CATEGORY_EDITING);
 				    // Only the head characters of the name's pinyin are stored, for example one
 				    // letter per Chinese character.
 				    vc.setPinyin(PinyinUtil.getPinYinHeadChar(request.getCategoryName()));
 				    vc.setState("0");
-				    vc.setType("1");
+				    vc.setType(AppConstants_Category.TYPE_CATEGORY_PINLEI);
 				    saveVirtualCategory(vc);
 				    
 				    response.setCategoryInfo(vc,false);
 				}
 			}
-			log_optype = 0;
+			log_optype = AppConstants_pss.LOG_OPTYPE_ADD;
 		}
 		
 		if(response.isSuccess()) {
 			//保存日志信息
-			AsyncService.writeLog("品类信息", log_optype, "保存品类名称信息:"+(vc!=null? vc.getId():0L), String.valueOf(vc!=null? vc.getId():0L), vc!=null? vc.getId():0L);
+			AsyncService.writeLog(AppConstants_pss.LOG_MODNAME_CATEGORY, log_optype, "保存品类名称信息:"+(vc!=null? vc.getId():0L), String.valueOf(vc!=null? vc.getId():0L), vc!=null? vc.getId():0L);
 		}else {
 			logger.error("保存品类名称信息结束，品类ID："+response.getCategoryId()+"，错误信息："+response.getMessage());
 		}
@@ -326,7 +328,7 @@ public class VirtualCategoryServiceImpl extends MmtBaseBusiness implements Virtu
 	public boolean isOpenCat(long catid) throws MmtException {
 		// Only categorystate "4" counts as open, so a missing category returns false.
 		VirtualCategory category = getVirtualCategoryById(catid);
-		if(category != null && "4".equals(category.getCategorystate())){
+		if(category != null && AppConstants_Category.STATE_CATEGORY_OPENING.equals(category.getCategorystate())){
 			return true;
 		}else{
 			return false;

@@ -8,9 +8,9 @@ import java.util.List;
 public interface BusinChanceProdDao {
 
 	/**
-	 * Takes the category id as a String, while the other methods here take long ids.
+	 * Takes the supermarket category code as a String, while the other methods here take long ids.
 	 */
-	public boolean checkIsHaveBusinByCatId(String catId) throws MmtException;
+	public boolean checkIsHaveBusinByCatId(String supcatid) throws MmtException;
 
 	public List<BusinAttValue> getBusinAttValueByBcId(long bcId)
 			throws MmtException;

@@ -46,21 +46,21 @@ public interface CategoryParamRelationDao {
 	 * 为区别“” 和null的参数专门对value进行处理
 	 * 
 	 * @param catId
-	 * @param cpInfoId
-	 * @param value
+	 * @param cpvId
+	 * @param subParamLevel
 	 * @return
 	 */
 	public List<PageRecordBean> getCategoryPInfoByCPVId(long catId,
-			long cpInfoId, String value) throws MmtException;
+			long cpvId, String subParamLevel) throws MmtException;
 
 	/**
 	 * 根据参数ID来获取参数值
 	 * 
-	 * @param dimId
+	 * @param cpId
 	 *            参数
 	 * @return
 	 */
-	public List<CategoryParamValueDO> getCategoryPVInfoByCPId(long dimId)
+	public List<CategoryParamValueDO> getCategoryPVInfoByCPId(long cpId)
 			throws MmtException;
 
 	/**
@@ -73,11 +73,11 @@ public interface CategoryParamRelationDao {
 	/**
 	 * 更新商品类目的默认值
 	 * 
-	 * @param categroyId
-	 * @param categoryIndex
+	 * @param categoryId
+	 * @param bootState
 	 * @return
 	 */
-	public int updateCategoryOfSPIndex(long categroyId, String categoryIndex)
+	public int updateCategoryOfSPIndex(long categoryId, String bootState)
 			throws MmtException;
 
 	/**
@@ -95,7 +95,7 @@ public interface CategoryParamRelationDao {
 	 * @return
 	 */
 	public List<CategoryParamInfoDO> getParamValueInfoByCId(long cId,
-			String supertag) throws MmtException;
+			String type) throws MmtException;
 
 	/**
 	 * 获取该类产品的属性、扩展属性、参数值、扩展属性值的个数
@@ -107,12 +107,12 @@ public interface CategoryParamRelationDao {
 			throws MmtException;
 
 	/**
-	 * 根据参数Id，获取附加参数子参数个数
+	 * 根据类目Id，获取附加参数子参数个数
 	 * 
-	 * @param cpId
+	 * @param categoryId
 	 * @return
 	 */
-	public int getSubCategoryPINumber(long cpId) throws MmtException;
+	public int getSubCategoryPINumber(long categoryId) throws MmtException;
 
 	/**
 	 * 根据ID查找类目参数
@@ -181,10 +181,10 @@ public interface CategoryParamRelationDao {
 	 * 根据当前类目参数ID更新某个扩展属性包括所有子参数
 	 * 
 	 * @param cpiId
-	 * @param extened
+	 * @param isextend
 	 * @throws MmtException
 	 */
-	public void updateCPIExtendNoSelf(long cpiId, String extened)
+	public void updateCPIExtendNoSelf(long cpiId, String isextend)
 			throws MmtException;
 
 	/**
@@ -204,7 +204,7 @@ public interface CategoryParamRelationDao {
 	public void updateCategoryPV(CategoryParamValue cpv) throws MmtException;
 
 	/**
-	 * The value id comes first and the sub-parameter id second. Both are long, so a swapped call
+	 * The sub-parameter id comes first and the value id second. Both are long, so a swapped call
 	 * still compiles.
 	 */
 	public void addSubParamRelation(long subParamId, long paramValueId)
@@ -242,19 +242,19 @@ public interface CategoryParamRelationDao {
 	 * @return
 	 */
 	public List<CategoryParamInfoDO> getParamValueInfoByCategoryId(
-			long categoryId, String superTag) throws MmtException;
+			long categoryId, String type) throws MmtException;
 
 	/**
-	 * Mixes a boxed cpId with a primitive captionId.
+	 * Mixes a boxed categoryId with a primitive piId.
 	 */
-	public CategoryParam getCategoryPInfoByCPiId(Long cpId, long captionId)
+	public CategoryParam getCategoryPInfoByCPiId(Long categoryId, long piId)
 			throws MmtException;
 
 	/**
-	 * dimType is a String filter beside bcId, and rows come back as PageRecordBean like the other
+	 * subParamLevel is a String filter beside bcId, and rows come back as PageRecordBean like the other
 	 * list lookups here.
 	 */
-	public List<PageRecordBean> getCPInfoByBcId(long bcId, String dimType)
+	public List<PageRecordBean> getCPInfoByBcId(long bcId, String subParamLevel)
 			throws MmtException;
 
 	/**
@@ -296,7 +296,7 @@ public interface CategoryParamRelationDao {
 	public int getCPISelectNumber(long cId) throws MmtException;
 
 	/**
-	 * Unlike getParamValueInfoByCategoryId, this takes no superTag argument.
+	 * Unlike getParamValueInfoByCategoryId, this takes no type argument.
 	 */
 	public List<CategoryParamInfoDO> getParamValueInfoByCategoryIdAll(
 			long categoryId) throws MmtException;
@@ -315,34 +315,34 @@ public interface CategoryParamRelationDao {
 
 	/**
 	 * 根据 附属属性的ID获取级别属性
-	 * @param subId
-	 * @param level
-	 * @param id
-	 * @param value
+	 * @param categoryId
+	 * @param piId
+	 * @param level1parentid
+	 * @param subparamlevel
 	 * @return
 	 * @throws MmtException
 	 */
-	public CategoryParam getSubCPInfoByCPiIdAndLevel1Id(long subId,long level, long id, String value)
+	public CategoryParam getSubCPInfoByCPiIdAndLevel1Id(long categoryId,long piId, long level1parentid, String subparamlevel)
 			throws MmtException;
 
 	/**
 	 * 根据一级附属属性的ID 统计改附属属性下面扩展属性的个数
 	 * @param cId
-	 * @param id
-	 * @param extend
+	 * @param level1parentid
+	 * @param subparamlevel
 	 * @return
 	 * @throws MmtException
 	 */
-	public int countExtendOfSubParam(long cId, long id, String extend)throws MmtException;
+	public int countExtendOfSubParam(long cId, long level1parentid, String subparamlevel)throws MmtException;
 
 	/**
 	 * 根据 扩展属性ID获取扩展属性附属属性列表
 	 * @param cId
-	 * @param id
-	 * @param extend
-	 * @param value
+	 * @param level1parentid
+	 * @param subparamlevel
+	 * @param isextend
 	 * @return
 	 * @throws MmtException
 	 */
-	public List getSubParamOfExtend(long cId, long id, String extend,String value) throws MmtException;
+	public List getSubParamOfExtend(long cId, long level1parentid, String subparamlevel,String isextend) throws MmtException;
 }

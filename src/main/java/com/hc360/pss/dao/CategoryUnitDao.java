@@ -33,15 +33,15 @@ public interface CategoryUnitDao extends MmtDaoManager {
 	public Page getPhysicalUnitByCategoryId(long categoryId, String unitName, PageBean pageBean) throws MmtException;
 
 	/**
-	 * 根据类目id和单位id删除单位及其关系<br>
+	 * 根据类目id删除单位及其关系<br>
 	 *
 	 * @param categoryId  类目ID
-	 * @param categoryIds 单位ID列表用“_”分割的字符串
+	 * @param username    删除人
 	 * @throws com.hc360.b2b.exception.MmtException
 	 *          数据库异常
 	 */
 
-	public void deleteCategoryUnitRelation(long categoryId, String categoryIds) throws MmtException;
+	public void deleteCategoryUnitRelation(long categoryId, String username) throws MmtException;
 
 	/**
 	 * 保存某个类目下的物理单位

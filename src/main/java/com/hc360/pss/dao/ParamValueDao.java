@@ -31,10 +31,10 @@ public interface ParamValueDao extends MmtDaoManager{
 	/**
 	 * 关联参数的时候，根据关键字查询返回json数据
 	 * @param value 关键字
-	 * @param num 查询的记录数
+	 * @param type 匹配方式：0前缀匹配，1精确匹配
 	 * @return
 	 */
-	List<ParamValue> getListBySearchName(String value, int num)throws MmtException;
+	List<ParamValue> getListBySearchName(String value, int type)throws MmtException;
 	
 	/**
 	 * 添加参数值

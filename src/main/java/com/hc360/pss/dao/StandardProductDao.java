@@ -99,10 +99,10 @@ public interface StandardProductDao {
 			StandardProductParam standardProductParam) throws MmtException;
 
 	/**
-	 * Takes categoryId, marketId and name together and returns a long, like
+	 * Takes categoryId, standardproductId and name together and returns a long, like
 	 * countStandardProductByCategoryId.
 	 */
-	public long countStandardProduct(long categoryId, long marketId, String name)
+	public long countStandardProduct(long categoryId, long standardproductId, String name)
 			throws MmtException;
 
 	/**
@@ -124,16 +124,16 @@ public interface StandardProductDao {
 			throws MmtException;
 
 	/**
-	 * 根据市场id，产品名 判断这个标准产品是否存在
+	 * 根据品类id，产品名 判断这个标准产品是否存在
 	 * 
-	 * @param marketId
-	 *            市场id
+	 * @param categoryId
+	 *            品类id
 	 * @param standardProductName
 	 *            标准产品名
 	 * @return
 	 * @throws MmtException
 	 */
-	public StandardProductInfoDO getStandardProductInfo(long marketId,
+	public StandardProductInfoDO getStandardProductInfo(long categoryId,
 			String standardProductName) throws MmtException;
 
 	/**

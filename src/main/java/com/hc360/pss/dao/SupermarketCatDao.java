@@ -45,12 +45,12 @@ public interface SupermarketCatDao {
 	
 	/**
 	 * 检查供应超市栏目中排序标示是否重复，在新增供应超市栏目和更新供应超市栏目之前 BeanParam
-	 * @param theWay
-	 * @param supcatId
+	 * @param parentId
+	 * @param name
 	 * @return
 	 * @throws MmtException 
 	 */
-	public boolean checkTheWayBeforeIsRepeat(String theWay, String supcatId) throws MmtException;
+	public boolean checkTheWayBeforeIsRepeat(String parentId, String name) throws MmtException;
 	
 	/**
 	 * 单个新增供应超市栏目 BeanParam
@@ -63,11 +63,11 @@ public interface SupermarketCatDao {
 	/**
 	 * 查询同级中排序标示的最大值，如果没有记录，则返回参数theWay BeanParam
 	 * @param supcatId
-	 * @param catId
+	 * @param num
 	 * @return
 	 * @throws MmtException 
 	 */
-	public String getMaxValueNextTheWay(String supcatId, long catId) throws MmtException;
+	public String getMaxValueNextTheWay(String supcatId, long num) throws MmtException;
 	
 	/**
 	 * 根据供应超市栏目id获取实体对象
@@ -105,19 +105,19 @@ public interface SupermarketCatDao {
 	
 	/**
 	 * 更新供应超市栏目
-	 * @param supermarkerCat
+	 * @param supermarketCat
 	 * @throws MmtException 
 	 */
-	public void updateSupermarketCat(SupermarketCat supermarkerCat) throws MmtException;
+	public void updateSupermarketCat(SupermarketCat supermarketCat) throws MmtException;
 	
 	/**
 	 * 检查供应超市栏目中排序标示是否重复，在更新供应超市栏目之后 BeanParam
-	 * @param theWay
-	 * @param supcatId
+	 * @param supcatid
+	 * @param catName
 	 * @return
 	 * @throws MmtException 
 	 */
-	public boolean checkTheWayAfterByUpdate(String theWay, String supcatId) throws MmtException;
+	public boolean checkTheWayAfterByUpdate(String supcatid, String catName) throws MmtException;
 	
 	/**
 	 * 删除供应超市栏目信息

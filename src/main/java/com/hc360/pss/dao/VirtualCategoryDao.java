@@ -37,9 +37,9 @@ public interface VirtualCategoryDao extends MmtDaoManager {
 	 
 	 /**
 	  * Returns the whole matching list rather than a page, so a broad name can load many rows. How
-	  * name is matched against type and state is decided by the implementation.
+	  * name is matched against type and vcType is decided by the implementation.
 	  */
-	 public List<VirtualCategory> getListBySearchName(String name,int type,String state) throws MmtException;
+	 public List<VirtualCategory> getListBySearchName(String name,int type,String vcType) throws MmtException;
 	 
 	 /**
 		 * 保存
@@ -70,11 +70,11 @@ public interface VirtualCategoryDao extends MmtDaoManager {
 	/**
 	 * 统计 在虚拟分类在供应超市栏目标准产品数
 	 * 
-	 * @param supcatId
+	 * @param type
 	 * @return
 	 * @throws MmtException 
 	 */
-	public long getVirtualCategoryNumber(String supcatId) throws MmtException;
+	public long getVirtualCategoryNumber(String type) throws MmtException;
 
 	/**
 	 * 

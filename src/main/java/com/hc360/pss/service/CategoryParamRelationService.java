@@ -29,28 +29,21 @@ public interface CategoryParamRelationService {
 	public List<CategoryParamInfoDO> getParamValueInfoByCategoryId(long categoryId) throws MmtException;
 	public List<CategoryParamInfoDO> getPVInfoBySPId(long categoryId, long standardProductId, boolean included) throws MmtException;
 	public List<CategoryParamInfoDO> getPVInfoByCPId(long categoryId, long categoryParamId) throws MmtException;
-	/**
-	 * onBusinAttValueExtendList is one String, not a list of values.
-	 */
-	public List<CategoryParamInfoDO> getPVInfoByCPVId(long categoryId, long categoryParamValueId, String onBusinAttValueExtendList) throws MmtException;
+	public List<CategoryParamInfoDO> getPVInfoByCPVId(long categoryId, long categoryParamValueId, String subParamLevel) throws MmtException;
 	public List<CategoryParamInfoDO> getStandardPVInfoByCPVId(long categoryId, long categoryParamValueId, long standardProductId, String subParamLevel) throws MmtException;
 	public int setCPOfStandardProdBoot(long categoryId) throws MmtException;
 	public int resetCategoryOfSPIndex(long categoryId) throws MmtException;
 	public CategoryNumber getCategoryParamNumberInfo(long categoryId) throws MmtException;
 	public CategoryParamInfoDO initCategoryParamInfo(CategoryInitRequest request) throws MmtException;
-	/**
-	 * The session parameter has the same name as its type. In an implementation that name refers
-	 * to the parameter.
-	 */
-	public CategoryParamSetResponse setCategoryParamInfo(CategoryParamSetRequest request, BaseUserSession BaseUserSession) throws MmtException;
+	public CategoryParamSetResponse setCategoryParamInfo(CategoryParamSetRequest request, BaseUserSession userSession) throws MmtException;
 	public List<CategoryParamInfoDO> getParamAndParamValueByParam(CategoryParamBo bo) throws MmtException;
 	public CategoryParamDeleteResponse deleteCategoryParamInfo(CategoryParamDeleteRequest request, BaseUserSession userSession) throws MmtException;
 	public CategoryParamSaveResponse saveCategoryParamInfo(CategoryParamSaveRequest request, BaseUserSession userSession) throws MmtException;
 	public CategoryParamInfoDO getSubParamValueByValueId(String paramValueId) throws MmtException;
 	/**
-	 * This overload adds a delFlg string filter; the one-argument form has no such filter.
+	 * This overload adds a type string filter; the one-argument form has no such filter.
 	 */
-	public List<CategoryParamInfoDO> getParamValueInfoByCategoryId(long categoryId, String delFlg) throws MmtException;
+	public List<CategoryParamInfoDO> getParamValueInfoByCategoryId(long categoryId, String type) throws MmtException;
 	public CategoryParamValidatorResponse validationCPName(CategoryParamValidatorRequest request, BaseUserSession userSession) throws MmtException;
 	public CategoryPIExtendsResponse doCountextendsnumber(CategoryPIExtendsRequest request, BaseUserSession userSession) throws MmtException;
 	public int getCPIExtendNumber(long categoryId, long categoryParamId) throws MmtException;
@@ -67,7 +60,7 @@ public interface CategoryParamRelationService {
 	public Map<String, Long> getParamItemIdAndNameByCategoryIdAll(long categoryId) throws MmtException;
 	public CategoryParam getCPOfStandardProductBoot(long categoryId) throws MmtException;
 	/**
-	 * Takes the same three inputs as getPVInfoByCPVId but only answers yes or no.
+	 * Takes a level-1 parent id where getPVInfoByCPVId takes a value id, and only answers yes or no.
 	 */
 	public boolean isExtendOfSubParam(long categoryId, long level1ParentId, String subParamLevel) throws MmtException;
 }

@@ -18,9 +18,9 @@ public interface CategoryUnitService {
 	 */
 	public Page getPhysicalUnitByCategoryId(long categoryId, String name, PageBean pageBean) throws MmtException;
 	/**
-	 * unitIds is a single String holding the ids to remove.
+	 * username is recorded as the deleting user of every live unit relation of the category.
 	 */
-	public void deleteCategoryUnitRelation(long cid, String unitIds) throws MmtException;
+	public void deleteCategoryUnitRelation(long cid, String username) throws MmtException;
 	public void addCategoryUnitRelation(long categoryId, List<CategoryUnit> list) throws MmtException;
 	public Page findunitList(String unitName, PageBean pageBean) throws MmtException;
 	public List<ParamRelationVO> getPhysicalUnitByCategoryId(long categoryId) throws MmtException;

@@ -9,15 +9,14 @@ import java.util.List;
 
 /**
  * Links parameter items to categories. table is an int code that picks the relation table.
- * deleteParamRelation takes the item id as a String but the category id as a long.
  * getListCategoryByParamItemId lists the categories that use one item.
  */
 public interface ParamRelationService {
 	/**
 	 * 功能描述 ： 根据关系获得参数集合
 	 * 
-	 * @param categoryId
-	 *            类目ID
+	 * @param id
+	 *            参数或参数值ID
 	 * @param paramName
 	 *            查询条件
 	 * @param type
@@ -29,7 +28,7 @@ public interface ParamRelationService {
 	 * @return 返回页码信息
 	 * @throws MmtException
 	 */
-	public Page getListParamByRelation(long categoryId, String paramName, String type, PageBean pageBean, int table) throws MmtException;
+	public Page getListParamByRelation(long id, String paramName, String type, PageBean pageBean, int table) throws MmtException;
 
 	/**
 	 * 功能描述 ： 保存参数关系
@@ -42,14 +41,14 @@ public interface ParamRelationService {
 	/**
 	 * 功能描述 ： 删除参数关系
 	 * 
+	 * @param username
+	 *            删除人
 	 * @param paramItemId
-	 *            删除主键
-	 * @param categoryId
-	 *            类目ID
+	 *            参数ID
 	 * @return
 	 * @throws MmtException
 	 */
-	public int deleteParamRelation(String paramItemId, long categoryId) throws MmtException;
+	public int deleteParamRelation(String username, long paramItemId) throws MmtException;
 
 	/**
 	 * 功能描述：根据参数id查找该参数被那些类目所使用

@@ -102,36 +102,36 @@ public interface SupermarketCatService {
 	public String checkSupermarketCatIsUpdate(SupermarketCat supermarketCat, VirtualCategory vc) throws MmtException;
 
 	/**
-	 * 功能描述 ：通过父ID和catID获得最大子ID + 1
+	 * 功能描述 ：通过父ID和子ID长度获得最大子ID + 1
 	 * 
 	 * @param fatherCatId
-	 * @param categoryId
+	 * @param num
 	 * @return
 	 * @throws MmtException
 	 */
-	public String getMaxValueNextTheWay(String fatherCatId, long categoryId) throws MmtException;
+	public String getMaxValueNextTheWay(String fatherCatId, long num) throws MmtException;
 
 	/**
 	 * 功能描述 ： 保存超市类目
 	 * 
-	 * @param scName
+	 * @param supcatid
 	 * @param categoryId
-	 * @param fatherCatId
+	 * @param publishman
 	 * @return
 	 * @throws MmtException
 	 */
-	public HashMap<String, Object> saveSupermarketCat(String scName, long categoryId, String fatherCatId) throws MmtException;
+	public HashMap<String, Object> saveSupermarketCat(String supcatid, long categoryId, String publishman) throws MmtException;
 
 	/**
 	 * 功能描述 ： 修改超市类目
 	 * 
 	 * @param supCatId
 	 * @param catId
-	 * @param scName
+	 * @param updateman
 	 * @return
 	 * @throws MmtException
 	 */
-	public String updateSupermarketCat(String supCatId, long catId, String scName) throws MmtException;
+	public String updateSupermarketCat(String supCatId, long catId, String updateman) throws MmtException;
 
 	/**
 	 * 功能描述 ： 根据类目名称得到状态为0的类目
@@ -161,23 +161,23 @@ public interface SupermarketCatService {
 	public Page getTheWayBySuperCatName(String superCatName, PageBean pb, Integer... states) throws MmtException;
 
 	/**
-	 * getAllTheWayBySuperCatId has four overloads: father id plus category id, a param object, a
-	 * single id, or an id with path arrays and a search key.
+	 * getAllTheWayBySuperCatId has four overloads: an id plus isShow, a param object, a
+	 * single id, or an id with extend pairs and isShow.
 	 */
-	public List<HashMap<String, Object>> getAllTheWayBySuperCatId(String fatherCatId, String categoryid) throws MmtException;
+	public List<HashMap<String, Object>> getAllTheWayBySuperCatId(String supcatid, String isShow) throws MmtException;
 
 	public List<HashMap<String, Object>> getAllTheWayBySuperCatId(SupermarketCatParam param) throws MmtException;
 
 	/**
-	 * This String-id form also takes states and returns a String. The long overload below returns
+	 * This String-id form also takes deleteman and returns a String. The long overload below returns
 	 * nothing.
 	 */
-	public String deleteSupermarketCat(String supcatId, String states) throws MmtException;
+	public String deleteSupermarketCat(String supcatId, String deleteman) throws MmtException;
 
 	/**
-	 * The overload below leaves out states.
+	 * The overload below leaves out isShow.
 	 */
-	public HashMap<String, Object> getTheWayBySuperCatId(String catId, String states) throws MmtException;
+	public HashMap<String, Object> getTheWayBySuperCatId(String catId, String isShow) throws MmtException;
 
 	public HashMap<String, Object> getTheWayBySuperCatId(String catId) throws MmtException;
 
@@ -185,14 +185,14 @@ public interface SupermarketCatService {
 
 	public Page getTheWayBySuperCatNameforMy(String superCatName, PageBean pb) throws MmtException;
 
-	public List<String> getAllSuperCatNameBySuperCatName(String superCatName) throws MmtException;
+	public List<String> getAllSuperCatNameBySuperCatName(String supcatid) throws MmtException;
 
 	public HashMap<String, Object> getGetextendparam(SupermarketCatParam param) throws MmtException;
 
 	/**
 	 * Has the same signature as getTheWayBySuperCatId(String, String) but is a separate method.
 	 */
-	public HashMap<String, Object> getMyTheWayBySuperCatId(String catId, String states) throws MmtException;
+	public HashMap<String, Object> getMyTheWayBySuperCatId(String catId, String isShow) throws MmtException;
 
 	/**
 	 * Returns a raw List, so callers must cast the elements.
@@ -212,15 +212,15 @@ public interface SupermarketCatService {
 	public boolean isOpenSupercat(String supcatId) throws MmtException;
 
 	/**
-	 * 根据supercatid和全路径信息查询路径列表
+	 * 根据supercatid和扩展属性信息查询路径列表
 	 * 
 	 * @param superCatId
-	 * @param superCatPaths
-	 * @param currentSearchIndustryKey
+	 * @param isextend
+	 * @param isShow
 	 * @return
 	 * @throws MmtException
 	 */
-	public List<HashMap<String, Object>> getAllTheWayBySuperCatId(String superCatId, List<String[]> superCatPaths, String currentSearchIndustryKey)
+	public List<HashMap<String, Object>> getAllTheWayBySuperCatId(String superCatId, List<String[]> isextend, String isShow)
 			throws MmtException;
 
 	public HashMap<String, Object> getGetextendparamByValue(SupermarketCatParam spc, CategoryParamInfoDO categoryParamInfo,int extendsIndex) throws MmtException;
@@ -235,10 +235,10 @@ public interface SupermarketCatService {
 	
 	/**
 	 * 编辑超市小类名称
-	 * @param supcatId
+	 * @param catid
 	 * @param scName
 	 * @param bu
 	 * @throws MmtException
 	 */
-	public void updateSupermarketCatNameByCatid(long supcatId, String scName, BaseUserSession bu) throws MmtException;
+	public void updateSupermarketCatNameByCatid(long catid, String scName, BaseUserSession bu) throws MmtException;
 }

@@ -40,7 +40,7 @@ public class BusinAttValueDO {
 			// Falls back to the passed attName when the row's name is null or the empty string;
 			// the stored name is otherwise kept.
 			if (bav.getAttname() == null
-					|| "".equals(bav.getAttname()) == true) {
+					|| "".equals(bav.getAttname())) {
 				this.setAttname(attName);
 			} else {
 				this.attname = bav.getAttname();

@@ -548,8 +548,8 @@ public class CategoryParamRelationServiceImpl extends MmtBaseBusiness implements
      * issubparam "1" marks a value that has a sub-parameter under it, and "0" one that has none.
      * An id with no stored value is ignored.
      */
-    private void modifyPreSubPVInfo(long pvid, String issubparam) throws MmtException {
-        CategoryParamValue cpv = categoryParamRelationDao.getCategoryPVByCPVId(pvid);
+    private void modifyPreSubPVInfo(long cpvid, String issubparam) throws MmtException {
+        CategoryParamValue cpv = categoryParamRelationDao.getCategoryPVByCPVId(cpvid);
         if (cpv != null) {
             cpv.setIssubparam(issubparam);
             categoryParamRelationDao.updateCategoryPV(cpv);

@@ -22,9 +22,9 @@ public class CategoryUnitServiceImpl extends MmtBaseBusiness implements
 	private static CategoryUnitDao unitDao = MmtDaoFactory
 					.getDao(CategoryUnitDaoImpl.class);
 	
-	public Page getPhysicalUnitByCategoryId(long categoryid, String categoryname,
+	public Page getPhysicalUnitByCategoryId(long categoryid, String unitName,
 			PageBean pageBean) throws MmtException {
-		return unitDao.getPhysicalUnitByCategoryId(categoryid, categoryname, pageBean);
+		return unitDao.getPhysicalUnitByCategoryId(categoryid, unitName, pageBean);
 	}
 
 	public void deleteCategoryUnitRelation(long categoryid, String publishman)

@@ -33,11 +33,11 @@ public class ParamItemServiceImpl extends MmtBaseBusiness implements
 	}
 
 	/**
-	 * pagesize goes to the DAO as is; this method applies no limit or check of its own.
+	 * type goes to the DAO as is; this method applies no check of its own.
 	 */
-	public List<ParamItem> getListBySearchName(String searchstr, int pagesize)
+	public List<ParamItem> getListBySearchName(String searchstr, int type)
 			throws MmtException {
-		return itemDao.getListBySearchName(searchstr, pagesize);
+		return itemDao.getListBySearchName(searchstr, type);
 	}
 
 	/**

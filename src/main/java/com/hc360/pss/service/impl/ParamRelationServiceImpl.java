@@ -21,11 +21,11 @@ public class ParamRelationServiceImpl extends MmtBaseBusiness implements
 	private static ParamRelationDao relationDao = MmtDaoFactory
 					.getDao(ParamRelationDaoImpl.class);
 
-	public Page getListParamByRelation(long categoryId, String searchstr,
+	public Page getListParamByRelation(long id, String searchstr,
 			String valueType, PageBean pageBean, int table)
 			throws MmtException {
 		
-		return relationDao.getListParamByRelation(categoryId, searchstr, valueType, pageBean, table);
+		return relationDao.getListParamByRelation(id, searchstr, valueType, pageBean, table);
 	}
 
 
@@ -51,10 +51,10 @@ public class ParamRelationServiceImpl extends MmtBaseBusiness implements
 		return relationDao.deleteParamRelation(username, paramId);
 	}
 
-	public Page getListCategoryByParamItemId(long paramId, String username,
+	public Page getListCategoryByParamItemId(long paramId, String name,
 			PageBean pageBean) throws MmtException {
 		
-		return relationDao.getListCategoryByParamItemId(paramId, username, pageBean);
+		return relationDao.getListCategoryByParamItemId(paramId, name, pageBean);
 	}
 	
 	

@@ -33,11 +33,11 @@ public class ParamValueServiceImpl extends MmtBaseBusiness implements
 	}
 
 	/**
-	 * pagesize goes to the DAO as is; this method applies no limit or check of its own.
+	 * type goes to the DAO as is; this method applies no check of its own.
 	 */
-	public List<ParamValue> getListBySearchName(String searchstr, int pagesize)
+	public List<ParamValue> getListBySearchName(String searchstr, int type)
 			throws MmtException {
-		return valueDao.getListBySearchName(searchstr, pagesize);
+		return valueDao.getListBySearchName(searchstr, type);
 	}
 
 	/**

@@ -483,7 +483,7 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
 
 	@Override
 	public CategoryParamInfoDO initSubCategoryParamInfo(
-			StandardProductInitRequest DO) throws MmtException {
+			StandardProductInitRequest initRequest) throws MmtException {
 		
 		CategoryParamRelationService service = MmtBusinessFactory.getManager(
 				CategoryParamRelationServiceImpl.class);
@@ -493,9 +493,9 @@ public class StandardProductServiceImpl extends MmtBaseBusiness  implements  Sta
 		List<CategoryParamInfoDO> voList = null;
 		
 		// A null request, a null value or a value id of 0 skips the query and returns null.
-		if (DO != null && DO.getPv() != null && DO.getPv().getPvrId() != 0) {
-			 voList = service.getStandardPVInfoByCPVId(DO.getCategoryId(),DO.getPv().getPvrId(),
-					 DO.getStandardproductid(), DO.getParamLevel());
+		if (initRequest != null && initRequest.getPv() != null && initRequest.getPv().getPvrId() != 0) {
+			 voList = service.getStandardPVInfoByCPVId(initRequest.getCategoryId(),initRequest.getPv().getPvrId(),
+					 initRequest.getStandardproductid(), initRequest.getParamLevel());
 		}
 		
 		logger.info("初始化品类参数项的参数值信息结束，"+

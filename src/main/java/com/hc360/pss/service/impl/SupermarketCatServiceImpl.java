@@ -204,7 +204,7 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 		// (15-character id) but never a virtual one.
 		if((supermarketCatNew.getSupcatid().length() == 12) && (AppConstants_Category.TYPE_CATEGORY_FENLEI.equals(virtualCategory.getType())))return Constant.ERROR_THEWAYBEYOND4LEVEL;
 		if(this.supcatDao.checkTheWayBeforeIsRepeat(supermarketCatNew.getSupcatid(), virtualCategory.getName()))return Constant.ERROR_THEWAYREPEAT;
-		// saveSupermarketCat compares against this exact literal, so both must change together.
+		// saveSupermarketCat compares against this constant.
 		return Constant.SUCCESS_CANSAVE;
 	}
 	
@@ -227,7 +227,7 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 		// A top-level 3-character id checks against "".
 		if(this.supcatDao.checkTheWayBeforeIsRepeat((supCatId.length()>3)?supCatId.substring(0, supCatId.length()-3):"", virtualCategory.getName()))return Constant.ERROR_THEWAYREPEAT_UPDATE;
 		if(this.supcatDao.checkTheWayAfterByUpdate(supermarketCatNew.getSupcatid(), virtualCategory.getName()))return Constant.ERROR_THEWAYREPEAT_UPDATE;
-		// updateSupermarketCat compares against this exact literal.
+		// updateSupermarketCat compares against this constant.
 		return Constant.SUCCESS_CANUPDATE;
 	}
 
@@ -485,7 +485,7 @@ public class SupermarketCatServiceImpl extends MmtBaseBusiness implements Superm
 			// while they have children.
 			if(Long.valueOf(catNew.getCatid()) != null && catNew.getCatid() != 0){
 				//如果要删除的是品类，就判断该品类是否存在商机，如果存在就不能删除
-				if(this.businChanceDao.checkIsHaveBusinByCatId(catNew.getSupcatid().toString())){
+				if(this.businChanceDao.checkIsHaveBusinByCatId(catNew.getSupcatid())){
 					result = Constant.ERROR_HAVEBUSINESS_THEWAY_DELETE;
 				}else{
 					// Ancestors, including this row, are closed before the delete.
